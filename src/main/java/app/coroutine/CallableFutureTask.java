@@ -1,0 +1,65 @@
+package app.coroutine;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.locks.LockSupport;
+
+public final class CallableFutureTask extends AbstractTaskFuture implements RunnableFuture {
+    public volatile InterruptibleCallableTask runner;
+
+    @Override
+    public final String pendingToString() {
+        InterruptibleCallableTask running = this.runner;
+        return running != null ? TextUtil.concat("task=[", running.toString(), "]") : super.pendingToString();
+    }
+
+    @Override
+    public final void cancel() {
+        Object state = value;
+        // Only a cancel that asked for interruption touches the running thread.
+        boolean isCancelled = state instanceof CancelledValue && ((CancelledValue) state).wasInterrupted;
+
+        if (isCancelled) {
+            InterruptibleCallableTask runner = this.runner;
+            if (runner != null) {
+                NoOpRunnable running = InterruptibleCallableTask.PARKED;
+                NoOpRunnable finished = InterruptibleCallableTask.DONE;
+
+                Runnable snapshot = (Runnable) runner.get();
+                if (snapshot instanceof Thread) {
+                    // The compareAndSet lets exactly one canceller interrupt, and only while the
+                    // runner still holds its thread. If the runner has already moved on, nothing
+                    // is interrupted.
+                    InterruptBlocker wrapper = new InterruptBlocker(runner);
+                    InterruptBlocker.setOwner(wrapper, Thread.currentThread());
+                    if (runner.compareAndSet(snapshot, wrapper)) {
+                        try {
+                            ((Thread) snapshot).interrupt();
+                        } finally {
+                            // Marks the interrupt finished. If the runner parked waiting for it to
+                            // finish, it is woken here.
+                            if (((Runnable) runner.getAndSet(finished)) == running) {
+                                LockSupport.unpark((Thread) snapshot);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Dropping the runner releases the callable. run() does the same after completing.
+        this.runner = null;
+    }
+
+    @Override
+    public final void run() {
+        InterruptibleCallableTask runner = this.runner;
+        if (runner != null) {
+            runner.run();
+        }
+        this.runner = null;
+    }
+
+    public CallableFutureTask(Callable callable) {
+        this.runner = new InterruptibleCallableTask(this, callable);
+    }
+}

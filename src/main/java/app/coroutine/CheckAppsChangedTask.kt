@@ -1,0 +1,95 @@
+package app.coroutine
+
+import android.content.ComponentName
+import android.content.SharedPreferences
+import android.content.pm.LauncherActivityInfo
+import java.util.HashMap
+import java.util.HashSet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Compares the stored app list with the activities the launcher currently reports and sorts each
+ * entry into upsert, disable, hide or remove sets.
+ */
+class CheckAppsChangedTask(
+    private val launcherContext: AppsManager,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): CheckAppsChangedResult {
+        val packageManager = launcherContext.context.packageManager
+        // Started early so it can run while the list is built; it is only awaited for missing
+        // entries with flag 2.
+        val resultDeferred = scope.async { launcherContext.isAppListComplete() }
+        val prefs: SharedPreferences = launcherContext.prefs
+        // A missing timestamp reads as 0, so every stored entry is older than it.
+        val lastUpdatedDbTime = prefs.getLong("bitpit.launcher.key.LAST_UPDATED_DB_TIME", 0L)
+        val appInfos = launcherContext.appDao.getAll()
+        val launcherApps = launcherContext.launcherApps
+        val currentLauncherActivityInfos = launcherApps.activityList
+        val currentAppsMap = HashMap<ComponentKey, LauncherActivityInfo>(currentLauncherActivityInfos.size)
+        val cache = launcherContext.cache.currentCache
+        val upsertSet = HashSet<ComponentKey>()
+        val disableSet = HashSet<ComponentKey>()
+        val hideSet = HashSet<ComponentKey>()
+        val removeSet = HashSet<ComponentKey>()
+        val currentTimeMillis = System.currentTimeMillis()
+        // 3 days
+        val hideDeadlineMillis = currentTimeMillis - 259200000L
+        // 14 days
+        val removeDeadlineMillis = currentTimeMillis - 1209600000L
+
+        // Every current activity starts in upsertSet; entries that need no update are taken out
+        // again later.
+        for (appInfo in currentLauncherActivityInfos) {
+            val componentKey = ComponentKey(appInfo.componentName, launcherContext.cache.userKey(appInfo.user))
+            upsertSet.add(componentKey)
+            currentAppsMap[componentKey] = appInfo
+        }
+
+        var isComplete = true
+
+        for (appComponent in appInfos) {
+            val componentKey = ComponentKey(ComponentName(appComponent.packageName, appComponent.className), appComponent.user)
+            val app = currentAppsMap[componentKey]
+
+            if (app == null) {
+                // Missing entries with flag 2 are only sorted out when the background check returns true
+                if (appComponent.flags and 2 == 2 && !resultDeferred.await()) {
+                    isComplete = false
+                    continue
+                }
+
+                if (appComponent.flags and 0x100 == 0x100) {
+                    // Hidden only once lastUpdated is more than three days old; newer entries go
+                    // in no set.
+                    if (hideDeadlineMillis > appComponent.lastUpdated) {
+                        hideSet.add(componentKey)
+                    }
+                } else if (appComponent.flags and 0x200 == 0x200) {
+                    // Removed only once lastUpdated is more than fourteen days old.
+                    if (removeDeadlineMillis > appComponent.lastUpdated) {
+                        removeSet.add(componentKey)
+                    }
+                } else {
+                    disableSet.add(componentKey)
+                }
+                continue
+            }
+
+            val packageInfo = PackageUtils.findPackageInfo(packageManager, appComponent.packageName)
+            // Without package info the entry stays in upsertSet.
+            if (packageInfo != null) {
+                val needsUpdate = AppsManager.needsUpdate(
+                    app, appComponent, packageInfo, app.user, cache, lastUpdatedDbTime, false
+                )
+                if (!needsUpdate) {
+                    upsertSet.remove(componentKey)
+                }
+            }
+        }
+        // The async check may still be running if no entry awaited it.
+        resultDeferred.cancel()
+        AppLog.log("CheckAppsChangedTask: upsert=$upsertSet disable=$disableSet hide=$hideSet remove=$removeSet")
+        return CheckAppsChangedResult(upsertSet, removeSet, disableSet, hideSet, isComplete)
+    }
+}

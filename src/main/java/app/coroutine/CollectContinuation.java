@@ -1,0 +1,20 @@
+package app.coroutine;
+
+public final class CollectContinuation extends SuspendContinuation {
+    public CollectDelegate delegate;
+    public final CollectOperation owner;
+    public int label;
+    public Object result;
+
+    public CollectContinuation(CollectOperation owner, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(this);
+    }
+}

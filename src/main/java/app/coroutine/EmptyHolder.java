@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Has no members and is never instantiated here.
+ */
+public final class EmptyHolder {
+}

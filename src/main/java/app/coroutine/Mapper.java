@@ -1,0 +1,5 @@
+package app.coroutine;
+
+public interface Mapper extends FunctionBase {
+    Object apply(Object obj);
+}

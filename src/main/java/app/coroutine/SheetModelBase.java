@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Marker interface adding nothing to BaseModel.
+ */
+public interface SheetModelBase extends BaseModel {
+}
