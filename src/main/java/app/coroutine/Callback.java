@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.Result;
+
 /**
  * Receives one Result per invocation.
  */

@@ -23,7 +23,7 @@ public final class WallpaperWithId {
             return false;
         }
         WallpaperWithId wallpaperWithId = (WallpaperWithId) other;
-        return Util.equalsNonNull(this.fullResolutionWallpaper, wallpaperWithId.fullResolutionWallpaper) && Util.equalsNonNull(this.wallpaperId, wallpaperWithId.wallpaperId);
+        return Equality.areEqual(this.fullResolutionWallpaper, wallpaperWithId.fullResolutionWallpaper) && Equality.areEqual(this.wallpaperId, wallpaperWithId.wallpaperId);
     }
 
     /**

@@ -1,0 +1,6 @@
+package app.coroutine;
+
+import android.window.OnBackInvokedCallback;
+
+public interface BackCallback extends OnBackInvokedCallback {
+}

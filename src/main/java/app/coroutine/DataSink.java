@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * A destination for written bytes; ChunkWriter takes them in slices.
+ */
+public interface DataSink {
+}

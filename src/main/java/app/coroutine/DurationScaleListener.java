@@ -1,0 +1,6 @@
+package app.coroutine;
+
+import android.animation.ValueAnimator;
+
+public interface DurationScaleListener extends ValueAnimator.DurationScaleChangeListener {
+}

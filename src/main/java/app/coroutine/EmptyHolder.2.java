@@ -1,7 +1,0 @@
-package app.coroutine;
-
-/**
- * Has no members and no behaviour.
- */
-public final class EmptyHolder {
-}

@@ -1,0 +1,10 @@
+package app.coroutine;
+
+/**
+ * Null-safe equality: two nulls are equal, a null and a non-null are not.
+ */
+public abstract class Equality {
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The layer an EventCallback event comes from.
+ */
+public final class EventLayer {
+}

@@ -1,0 +1,6 @@
+package app.coroutine;
+
+import android.media.MediaCodec;
+
+public interface FrameRenderedListener extends MediaCodec.OnFrameRenderedListener {
+}

@@ -1,0 +1,6 @@
+package app.coroutine;
+
+import java.util.Collection;
+
+public interface ItemCollection extends Collection {
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The parameters handed to AsyncTask.compute.
+ */
+public final class Params {
+}
