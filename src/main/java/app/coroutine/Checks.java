@@ -1,0 +1,13 @@
+package app.coroutine;
+
+public abstract class Checks {
+    /**
+     * Throws IndexOutOfBoundsException unless 0 <= index < size.
+     */
+    public static int checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be less than size (" + size + ") and not negative");
+        }
+        return index;
+    }
+}

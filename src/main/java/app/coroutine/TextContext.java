@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Where a TextSource's text is shown.
+ */
+public class TextContext {
+}

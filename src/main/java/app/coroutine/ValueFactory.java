@@ -1,0 +1,14 @@
+package app.coroutine;
+
+/**
+ * Makes the values that expression functions return.
+ */
+public class ValueFactory {
+    public ExpressionValue stringValue(String value) {
+        return new ExpressionValue(value);
+    }
+
+    public ExpressionValue numberValue(double value) {
+        return new ExpressionValue(value);
+    }
+}
