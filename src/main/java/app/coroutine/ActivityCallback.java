@@ -16,12 +16,12 @@ public final class ActivityCallback implements ResultFunction {
     }
 
     /**
-     * Always returns VoidResult.INSTANCE. In both modes a null value leaves the controller
+     * Always returns UnitValue.INSTANCE. In both modes a null value leaves the controller
      * untouched.
      */
     @Override
     public final Object apply(Object value) {
-        VoidResult result = VoidResult.INSTANCE;
+        UnitValue result = UnitValue.INSTANCE;
         SearchController searchController = null;
         switch (this.mode) {
             case 0:

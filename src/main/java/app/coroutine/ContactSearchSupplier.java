@@ -22,7 +22,7 @@ public final class ContactSearchSupplier implements ValueSource {
                 ContactSearchHost contactSearchHost = this.owner;
                 return SearchResultFactory.create(contactSearchHost.context, R.string.contact_search_contacts_inaccessible, null, 0, R.string.missing_permission, null, R.drawable.ic_ip_act_user_circled, null, null, true, SearchType.SEARCH, 0L, new ClickAction(contactSearchHost, 1), 2486);
             default:
-                return new SearchResultWrapper(new SearchResult(0, this.owner.resources.getString(R.string.contacts), 0L, 0, 29));
+                return new ItemHolder(new SearchResult(0, this.owner.resources.getString(R.string.contacts), 0L, 0, 29));
         }
     }
 }

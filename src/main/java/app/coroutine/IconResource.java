@@ -34,7 +34,7 @@ public final class IconResource {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof IconResource) {
-                return Equality.isEqual(this.title, ((IconResource) other).title) && this.iconRes.equals(((IconResource) other).iconRes);
+                return Equality.areEqual(this.title, ((IconResource) other).title) && this.iconRes.equals(((IconResource) other).iconRes);
             }
             return false;
         }

@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * The destinations that a LaunchTarget opens.
+ */
+public enum Destination {
+    HOME
+}

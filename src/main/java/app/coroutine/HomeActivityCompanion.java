@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The companion of HomeActivity; it holds no state.
+ */
+public final class HomeActivityCompanion {
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The companion of IconResource; it holds no state.
+ */
+public final class IconResourceCompanion {
+}

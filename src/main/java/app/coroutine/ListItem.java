@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * An entry of a list, held by an ItemHolder.
+ */
+public interface ListItem {
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * A collaborator of RecentsGestureController that its recents press doesn't call.
+ */
+public final class NavigationHelper {
+}

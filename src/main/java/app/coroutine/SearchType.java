@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * The kinds of search results.
+ */
+public enum SearchType {
+    SEARCH
+}
