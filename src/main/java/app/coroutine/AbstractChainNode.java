@@ -108,7 +108,7 @@ public abstract class AbstractChainNode extends BaseNode {
         if (job != null) {
             job.cancel(null);
         }
-        this.activeJob = BuildersKt.launch$default(this.manageButton, null, new UpdateCoroutine(this, null), 3);
+        this.activeJob = CoroutineLauncher.launch(this.manageButton, null, new UpdateCoroutine(this, null), 3);
     }
 
     // Default-argument constructor: bits of mask select the defaults for dimensions, useRelative and parent.

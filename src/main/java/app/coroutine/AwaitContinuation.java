@@ -14,7 +14,7 @@ public final class AwaitContinuation extends SuspendContinuation {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the label as a resumption, so re-entry continues the saved
         // state instead of starting fresh.

@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import bitpit.launcher.niagarald.CoroutineOwner;
+
 public final class ContinuationImpl extends SuspendContinuation {
     public final CoroutineOwner owner;
     public int suspendState;

@@ -11,7 +11,7 @@ public final class SuspendingCallback extends SuspendContinuation {
    }
 
    @Override
-   public final Object resume(Object $result) {
+   public final Object invokeSuspend(Object $result) {
       result = $result;
       // Sets only the sign bit and keeps the low state bits: 2 becomes 0x80000002 before resuming.
       resumeState |= Integer.MIN_VALUE;

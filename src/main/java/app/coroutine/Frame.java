@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * A video frame.
+ */
+public class Frame {
+}

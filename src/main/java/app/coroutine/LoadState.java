@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * What a LoadSource has loaded.
+ */
+public class LoadState {
+    public Object value;
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The layout that a node is placed with.
+ */
+public class NodeLayout {
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The scope that a frame is waited for in.
+ */
+public class Scope {
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The batch of changes that an update of a node comes with.
+ */
+public class UpdateBundle {
+}
