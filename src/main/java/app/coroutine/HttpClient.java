@@ -95,7 +95,7 @@ public final class HttpClient implements Cloneable, CallFactory {
             CertificatePinner builderCertificatePinner = builder.certificatePinner;
             // The builder's pinner is kept when its cleaner already equals the platform cleaner.
             // Otherwise it is rebuilt with the same hashes, bound to this client's cleaner.
-            this.certificatePinner = Util.equalsNonNull(builderCertificatePinner.certificateChainCleaner, certificateChainCleaner) ? builderCertificatePinner : new CertificatePinner(builderCertificatePinner.hashes, certificateChainCleaner);
+            this.certificatePinner = Equality.areEqual(builderCertificatePinner.certificateChainCleaner, certificateChainCleaner) ? builderCertificatePinner : new CertificatePinner(builderCertificatePinner.hashes, certificateChainCleaner);
         } else {
             this.sslSocketFactory = null;
             this.certificateChainCleaner = null;
@@ -147,7 +147,7 @@ public final class HttpClient implements Cloneable, CallFactory {
             throw new IllegalStateException("Check failed.".toString());
         } else if (x509TrustManager != null) {
             throw new IllegalStateException("Check failed.".toString());
-        } else if (!Util.equalsNonNull(this.certificatePinner, CertificatePinner.DEFAULT)) {
+        } else if (!Equality.areEqual(this.certificatePinner, CertificatePinner.DEFAULT)) {
             throw new IllegalStateException("Check failed.".toString());
         }
     }

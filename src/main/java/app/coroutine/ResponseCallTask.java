@@ -20,7 +20,7 @@ public final class ResponseCallTask implements Runnable {
     @Override
     public final void run() {
         RealCall call = this.client.call;
-        Task task = call.task;
+        CallTask task = call.task;
         ItemList items = (ItemList) task.items;
         Response createResponse = call.createResponse(items.isEmpty() ? null : (Item) Items.first(items));
         call.deliver(createResponse, 1006, new ResponseCallback(createResponse, this.code, this.startTime, this.endTime));
