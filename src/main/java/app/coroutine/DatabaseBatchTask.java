@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Runs one prepared statement on the connection passed to apply; kind picks how values are bound
  * and what comes back.
  */
-public final class DatabaseBatchTask implements Mapper {
+public final class DatabaseBatchTask implements Mapper, ResultCallback {
     public final int kind;
     public final String queryName;
     public final ArrayList values;
@@ -16,6 +16,12 @@ public final class DatabaseBatchTask implements Mapper {
         this.kind = kind;
         this.queryName = queryName;
         this.values = values;
+    }
+
+    /** Run as the callback of a RetryLambda, the task gets the runner's connection. */
+    @Override
+    public final Object onResult(Object connection) {
+        return apply(connection);
     }
 
     @Override
@@ -39,7 +45,7 @@ public final class DatabaseBatchTask implements Mapper {
                         index++;
                     }
                     statement.step();
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -79,7 +85,7 @@ public final class DatabaseBatchTask implements Mapper {
                         index++;
                     }
                     statement.step();
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -96,7 +102,7 @@ public final class DatabaseBatchTask implements Mapper {
                         index++;
                     }
                     statement.step();
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 } finally {
                     statement.close();
                 }

@@ -27,6 +27,6 @@ public final class LocalTimeSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         // Unchecked cast: passing anything other than a LocalTimeValue throws ClassCastException.
         LocalTimeValue localTimeValue = (LocalTimeValue) obj;
-        encoder.encodeString(PlatformCompat.formatLocalTime(localTimeValue.value));
+        encoder.encodeString(PlatformCompat.timeToString(localTimeValue.value));
     }
 }

@@ -1,11 +1,10 @@
 // SuspendLambda and its members are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs callback against a connection from the runner given as the first argument. When
@@ -18,7 +17,7 @@ class RetryLambda(
     val database: Database,
     val transactional: Boolean,
     val readOnly: Boolean
-) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     var index: Int = 0
     var savedValue: Any? = null

@@ -1,0 +1,24 @@
+package app.coroutine;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Tells observers of a database about its writes: sync is called before a write transaction
+ * opens, and notifier.refresh(scope, callback) once it is over.
+ */
+public final class ChangeTracker {
+    public final ChangeNotifier notifier;
+    public final Executor scope;
+    public final Runnable callback;
+
+    public ChangeTracker(ChangeNotifier notifier, Executor scope, Runnable callback) {
+        this.notifier = notifier;
+        this.scope = scope;
+        this.callback = callback;
+    }
+
+    public Object sync(kotlin.coroutines.Continuation<?> continuation) {
+        notifier.sync();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Told which tables another instance of the database has changed.
+ */
+public interface InvalidationCallback {
+}

@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * The smallest size that a parser works with.
+ */
+public final class Limits {
+    public static final int charset = 0;
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * A message being built as a reader reads a group into it.
+ */
+public interface MessageBuilder {
+}

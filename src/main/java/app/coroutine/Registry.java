@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * The field handler that the parsers share.
+ */
+public final class Registry {
+    public static final FieldHandler charset = new FieldHandler();
+}

@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * How deep messages may nest inside one another.
+ */
+public final class Tags {
+    public static final int charset = 100;
+}
