@@ -5,12 +5,41 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import app.coroutine.UpdateQueue;
+
 public class RecyclerView extends ViewGroup {
+    /** The layout state. */
+    public final State RJFetvI6Am5GUmLSdrcWc5LrrlLD = new State();
+    /** The adapter updates waiting for the next layout. */
+    public final UpdateQueue qW1uwb0WGc4 = new UpdateQueue();
+    /** Set by a full data set change: every item bound so far is stale. */
+    public boolean dataSetChanged;
+    /** Whether item listeners are to hear of the full change. */
+    public boolean dispatchItemsChanged;
+
     public RecyclerView(Context context) {
         super(context);
     }
 
+    /** Throws when the adapter is changed while the view is in a layout pass. */
+    public void o1e2U6Ybze8N5P8wO(String message) {
+        if (isInLayout()) {
+            throw new IllegalStateException(message != null ? message : "Cannot change the adapter during a layout pass");
+        }
+    }
+
+    /** Marks the whole data set as changed. */
+    public void jjXwpeOxvWjZEIerUK7rfuHrMhy(boolean dispatchItemsChanged) {
+        this.dataSetChanged = true;
+        this.dispatchItemsChanged |= dispatchItemsChanged;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    public static class State {
+        /** Whether the items' structure changed since the last layout. */
+        public boolean dYg7meN7IhXpL;
     }
 }

@@ -3,6 +3,8 @@ package app.coroutine;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.google.android.material.math.MathUtils;
+
 import java.util.ArrayList;
 
 public abstract class PathUtils {
@@ -29,7 +31,7 @@ public abstract class PathUtils {
     }
 
     public static float lerp(float end, float start, float fraction) {
-        float end2 = MathUtils.lerp(start, end, fraction, end);
+        float end2 = MathUtils.lerp(start, end, fraction);
         return end2;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Constraint helper that can copy its own visibility and elevation onto the views it references,
@@ -38,10 +39,10 @@ public abstract class ReferencedViewsHelper extends ConstraintHelper {
                 int visibility = getVisibility();
                 float elevation = getElevation();
                 // Propagate this helper's visibility and elevation to the referenced views.
-                for (int i = 0; i < this.idCount; i++) {
-                    int id = this.ids[i];
+                for (int i = 0; i < this.mCount; i++) {
+                    int id = this.mIds[i];
                     // Ids with no matching child are skipped.
-                    View view = (View) constraintLayout.mChildrenById.get(id);
+                    View view = constraintLayout.getViewById(id);
                     if (view != null) {
                         if (this.updateVisibility) {
                             view.setVisibility(visibility);

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Marks a function object.
+ */
+public interface FunctionBase {
+}
