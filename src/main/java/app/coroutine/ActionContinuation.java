@@ -15,9 +15,9 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Suspendable dialog action; switchId selects which action runs, owner and payload carry its inputs.
  */
-public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implements ActionFunction {
+public final class ActionContinuation extends SuspendLambda implements ActionFunction {
     /**
-     * Selects the branch in both LggwOSgwEHo459 and invoke; 0 to 10 have their own branches and
+     * Selects the branch in both invokeSuspend and invoke; 0 to 10 have their own branches and
      * any other value, including the 11 that invoke's default branch passes, runs the preference
      * branch.
      */
@@ -32,14 +32,14 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
     /**
      * Leaves owner null; callers set owner afterwards when the branch reads it.
      */
-    public  ActionContinuation(Object payload, p3PCnMOpLX3pnZx completion, int id) {
+    public  ActionContinuation(Object payload, Continuation completion, int id) {
         super(3, completion);
         this.switchId = id;
         this.payload = payload;
     }
 
 
-    public  ActionContinuation(Object owner, Object payload, p3PCnMOpLX3pnZx completion, int id) {
+    public  ActionContinuation(Object owner, Object payload, Continuation completion, int id) {
         super(3, completion);
         this.switchId = id;
         this.owner = owner;
@@ -47,17 +47,17 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
     }
 
     @Override
-    public final Object LggwOSgwEHo459(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.switchId) {
             // Reached for switchId 11 and any id outside 0 to 10; owner must be a
             // SettingsContainer and payload a PreferenceItem, which is set to false.
             default: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 ((PreferenceStore)((SettingsContainer)this.owner).preferenceStore).set((PreferenceItem)this.payload, false);
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 FragmentHost host = (FragmentHost)this.owner;
                 View rootView = host.rootView;
                 // The dialog's root view must exist before its fields are looked up; a null root
@@ -77,7 +77,7 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 Context context = (Context)this.payload;
                 ConfigProvider configProvider = (ConfigProvider)this.owner;
                 // The block is handed to schedule rather than run here, so the load happens
@@ -87,16 +87,16 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 FragmentHost fragmentHost = (FragmentHost)this.owner;
                 RepositoryHolder repositoryHolder = (RepositoryHolder)this.payload;
                 // Launches RefreshBlock in the holder's scope and returns without waiting for it
                 // to finish.
-                kDLOp7UmMWUNCA7KS.VuNwQJyhwYJt1kx(repositoryHolder.scope, null, new RefreshBlock(repositoryHolder, fragmentHost, null), 3);
+                CoroutineLauncher.launch(repositoryHolder.scope, null, new RefreshBlock(repositoryHolder, fragmentHost, null), 3);
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 View view = (View)this.owner;
                 SettingsHolder settingsHolder = (SettingsHolder)this.payload;
                 BadgeSettings badgeSettings = (BadgeSettings)settingsHolder.settings;
@@ -109,28 +109,28 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 View view = (View)this.owner;
                 ((ViewHandler)this.payload).onClick(view);
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 PageHost pageHost = (PageHost)this.owner;
                 ScopeOwner scopeOwner = (ScopeOwner)this.payload;
                 // Launches PageActionBlock in the payload's coroutine context; like case 8 this
                 // returns before that work completes.
-                kDLOp7UmMWUNCA7KS.VuNwQJyhwYJt1kx(scopeOwner.coroutineContext, null, new PageActionBlock(scopeOwner, pageHost, null), 3);
+                CoroutineLauncher.launch(scopeOwner.coroutineContext, null, new PageActionBlock(scopeOwner, pageHost, null), 3);
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 View view = (View)this.owner;
                 ((ViewHandler)((ClickBinding)this.payload).handler).onClick(view);
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 PreferenceHolder preferenceHolder = (PreferenceHolder)this.owner;
                 PreferenceChange preferenceChange = (PreferenceChange)this.payload;
                 // Appends without checking for an existing entry, so running this twice with the
@@ -139,7 +139,7 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 Context context = ((FragmentHost)this.owner).context;
                 // The context comes from the host; the same text is used as both the clip label
                 // and its content.
@@ -151,7 +151,7 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+                NullChecks.throwOnFailure(result);
                 ClickHandler clickHandler = (ClickHandler)this.owner;
                 // A null owner means no handler; the event is silently dropped in that case.
                 if (clickHandler != null) {
@@ -163,7 +163,7 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
             // casting payload to Event instead of ActionEvent.
             case 0: 
         }
-        oGFABHfJMvgP8GWhC6geXQ6W.VuNwQJyhwYJt1kx(result);
+        NullChecks.throwOnFailure(result);
         ClickHandler clickHandler = (ClickHandler)this.owner;
         if (clickHandler != null) {
             clickHandler.onEvent((Event)this.payload);
@@ -174,129 +174,129 @@ public final class ActionContinuation extends kOXNMT9OiUgY1lZf6b0EUH7PB implemen
     @Override
     public final Object invoke(Object hostArg, Object viewArg, Object completionArg) {
         switch (this.switchId) {
-            // Builds an instance with id 11 so that LggwOSgwEHo459 takes its default preference
+            // Builds an instance with id 11 so that invokeSuspend takes its default preference
             // branch; id 11 has no case of its own.
             default: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((SettingsContainer)this.owner, (PreferenceItem)this.payload, completion, 11);
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 10: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((ActionFunction)this.payload, completion, 10);
                 // Branches that need the host or the view set owner on the new instance, because
                 // the three-argument constructor only takes payload.
                 action.owner = fragmentHost;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 9: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((ConfigProvider)this.owner, (Context)this.payload, completion, 9);
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 8: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((RepositoryHolder)this.payload, completion, 8);
                 action.owner = fragmentHost;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((SettingsHolder)this.payload, completion, 7);
-                // Cases 4, 6 and 7 pass the clicked view as owner; their LggwOSgwEHo459 branches
+                // Cases 4, 6 and 7 pass the clicked view as owner; their invokeSuspend branches
                 // cast owner to View.
                 action.owner = view;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((ViewHandler)this.payload, completion, 6);
                 action.owner = view;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 // Case 5 expects a PageHost as the first argument rather than a FragmentHost.
                 PageHost pageHost = (PageHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((ScopeOwner)this.payload, completion, 5);
                 action.owner = pageHost;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((ClickBinding)this.payload, completion, 4);
                 action.owner = view;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 // owner is cast to PreferenceSource here but to PreferenceHolder when the action
                 // runs, so the stored owner must be of both types.
                 ActionContinuation action = new ActionContinuation((PreferenceSource)this.owner, (PreferenceChange)this.payload, completion, 3);
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((CharSequence)this.payload, completion, 2);
                 action.owner = fragmentHost;
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 FragmentHost fragmentHost = (FragmentHost)hostArg;
                 View view = (View)viewArg;
-                p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+                Continuation completion = (Continuation)completionArg;
                 ActionContinuation action = new ActionContinuation((ClickHandler)this.owner, (ActionEvent)this.payload, completion, 1);
                 UnitValue unit = UnitValue.INSTANCE;
-                action.LggwOSgwEHo459(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             case 0: 
         }
         FragmentHost fragmentHost = (FragmentHost)hostArg;
         View view = (View)viewArg;
-        p3PCnMOpLX3pnZx completion = (p3PCnMOpLX3pnZx)completionArg;
+        Continuation completion = (Continuation)completionArg;
         ActionContinuation action = new ActionContinuation((ClickHandler)this.owner, (Event)this.payload, completion, 0);
         UnitValue unit = UnitValue.INSTANCE;
-        action.LggwOSgwEHo459(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 }

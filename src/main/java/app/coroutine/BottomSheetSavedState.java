@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Saves the bottom sheet's peek height, state and three flags across a view state save and
  * restore.
  */
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new BottomSheetSavedStateCreator(1);
     public final int peekHeight;
     public final int state;
@@ -35,11 +35,11 @@ public final class BottomSheetSavedState extends SavedStateBase {
     public BottomSheetSavedState(BottomSheetBehavior behavior) {
         // EMPTY_STATE means no parent view state is nested inside this one.
         super(AbsSavedState.EMPTY_STATE);
-        this.peekHeight = behavior.AsXLCgxFJEndY3XwB1nRINra;
-        this.state = behavior.DGhJssIJLmOyYACNs;
-        this.fitToContents = behavior.ah2cekD4aG;
-        this.hideable = behavior.kYet8C2KzIt41kVBkwQc0y;
-        this.skipCollapsed = behavior.NZio9gQWgI2jYf;
+        this.peekHeight = behavior.getPeekHeight();
+        this.state = behavior.getState();
+        this.fitToContents = behavior.isFitToContents();
+        this.hideable = behavior.isHideable();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 
     @Override

@@ -138,11 +138,10 @@ public final class TextInputHelper {
             }
             this.captionState = i2;
         }
-        // The layout is refreshed on both paths, after the change has been started or applied.
+        // The layout is refreshed on both paths, after the change has been started or applied:
+        // its drawable state update refreshes the label, the edit text background and the box.
         TextInputLayout textInputLayout = this.inputLayout;
-        textInputLayout.updateEditTextBackground();
-        textInputLayout.updateLabelState(z, false);
-        textInputLayout.updateTextInputBoxState();
+        textInputLayout.refreshDrawableState();
     }
 
     public final void addIndicator(AppCompatTextView textView, int i) {
