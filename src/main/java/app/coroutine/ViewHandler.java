@@ -1,4 +1,10 @@
 package app.coroutine;
 
-public class ViewHandler {
+import android.view.View;
+
+/**
+ * Handles a click on a view.
+ */
+public interface ViewHandler {
+    void onClick(View view);
 }
