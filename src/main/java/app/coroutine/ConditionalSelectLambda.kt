@@ -1,11 +1,10 @@
 // SuspendLambda and its members are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Picks one of three operations from source and runs it with the captured arguments. The choice is
@@ -19,7 +18,7 @@ class ConditionalSelectLambda(
     val trueIndex: Int,
     val target: Target,
     origin: Continuation<Any?>?
-) : SuspendLambda(2, origin), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, origin), Function2<Any?, Any?, Any?> {
 
     var state: Int = 0
 

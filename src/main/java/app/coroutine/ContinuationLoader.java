@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body with arity 2; invoke treats the first argument as an OperationResult but ignores
  * it, so every call loads the card the same way.

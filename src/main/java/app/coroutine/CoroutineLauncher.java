@@ -1,5 +1,9 @@
 package app.coroutine;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Launches a suspend block in a scope. The block starts at once on the calling thread and runs
  * until it returns or first suspends; its Job is resumed with the block's value when it ends.
@@ -15,5 +19,13 @@ public abstract class CoroutineLauncher {
             job.invokeSuspend(result);
         }
         return job;
+    }
+
+    /**
+     * Runs a Kotlin suspend block in context (on its dispatcher) and resumes completion with the
+     * block's value; returns COROUTINE_SUSPENDED while the block runs elsewhere.
+     */
+    public static Object launchSuspend(CoroutineContext context, Function2 block, kotlin.coroutines.Continuation completion) {
+        return BuildersKt.withContext(context, block, completion);
     }
 }

@@ -10,4 +10,9 @@ public abstract class NullChecks {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** Returns the status that the resolver gives for config. */
+    public static Object prepare(Object config, Resolver resolver) {
+        return resolver.apply(config);
+    }
 }

@@ -1,11 +1,10 @@
 // SuspendLambda and its members are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Hand-written suspend lambda with two arguments. It passes the first argument to owner and, once
@@ -15,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class StateLambda(
     val owner: Function2<*, *, *>,
     originContinuation: Continuation<Any?>?
-) : SuspendLambda(2, originContinuation), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, originContinuation), Function2<Any?, Any?, Any?> {
 
     var state: Int = 0
     var savedValue: Any? = null
