@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the preference changes that listen to it, in the order they were added.
+ * Holds the preference screen's parts: its card, and the preference changes that listen to it, in
+ * the order they were added.
  */
 public class PreferenceHolder implements PreferenceSource {
+    public PreferenceCard cardView = new PreferenceCard();
     public final List<PreferenceChange> listeners = new ArrayList<>();
 }
