@@ -49,7 +49,7 @@ public final class IconLoadTask implements Task {
                 ServerErrorHandler handler = new ServerErrorHandler(reporter, exception, null);
                 // Launches the error handler in the given scope and returns Unit without waiting
                 // for it.
-                ScopeLauncher.launch((LaunchScope) this.onEnabled, null, handler, 3);
+                CoroutineLauncher.launch((LaunchScope) this.onEnabled, null, handler, 3);
                 return UnitValue.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class ResumeContinuation extends SuspendContinuation {
     }
 
     @Override
-    public final Object resume(Object result) throws WidgetCreationException {
+    public final Object invokeSuspend(Object result) throws WidgetCreationException {
         // Stored before re-entering the owner so the resumed frame can read it.
         this.result = result;
         // Sets the sign bit while keeping the low bits of state, so the owner is re-entered with
