@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Process
 import android.os.UserManager
+import bitpit.launcher.ui.HomeActivity
 import bitpit.launcher.util.exception.ServerConnectionException
 import bitpit.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,7 +70,8 @@ class AppListSyncTest {
         manager.store("updated.app", 0, now - day)
         manager.store("gone.app", 0, now - day)
 
-        val result = runBlocking { CheckAppsChangedTask(manager)(this) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val result = runBlocking { home.appsCheck.await() }
 
         assertEquals(setOf(manager.key("new.app"), manager.key("updated.app")), result.upsert)
         assertEquals(setOf(manager.key("gone.app")), result.disable)

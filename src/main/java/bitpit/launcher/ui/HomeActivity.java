@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import app.coroutine.ActivityCallback;
+import app.coroutine.AppsManager;
+import app.coroutine.CheckAppsChangedResult;
 import app.coroutine.ContactSearchHost;
 import app.coroutine.EnabledState;
 import app.coroutine.HintTracker;
@@ -20,15 +22,24 @@ import app.coroutine.RecentsGestureController;
 import app.coroutine.SearchController;
 import app.coroutine.TaskStack;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The home screen: the search list, fed by the contact search, and the recents press handling,
- * which a home press on this screen reaches.
+ * which a home press on this screen reaches. Each start checks the stored app list against the
+ * launcher's activities in the background.
  */
 public class HomeActivity extends Activity {
     public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
     public SearchController searchController;
     public ContactSearchHost contactSearch;
     public RecentsGestureController recentsGestureController;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    public AppsManager appsManager;
+    public Deferred<CheckAppsChangedResult> appsCheck;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +53,14 @@ public class HomeActivity extends Activity {
         this.recentsGestureController = new RecentsGestureController(this, PreferenceManager.getDefaultSharedPreferences(this),
                 new NavigationHelper(), new LaunchTarget(), new HomeController(), new EnabledState(), hintTracker,
                 new LaunchAnimator(), new TaskStack(), new OverlayManager());
+        this.appsManager = new AppsManager(this);
+        this.appsCheck = this.appsManager.checkAppsChanged(this.scope);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
     }
 
     @Override
