@@ -10,4 +10,14 @@ public abstract class Checks {
         }
         return index;
     }
+
+    /**
+     * Throws NullPointerException when value is null; returns it otherwise.
+     */
+    public static <T> T requireNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

@@ -5,7 +5,7 @@ public final class ProviderSingleton implements Provider {
    public final DelegatingProvider holder;
 
    public ProviderSingleton() {
-      ValueProvider valueProvider = new ValueProvider();
+      ValueProvider valueProvider = Object::new;
       this.holder = new DelegatingProvider(valueProvider);
    }
 
@@ -19,6 +19,6 @@ public final class ProviderSingleton implements Provider {
 
    @Override
    public final Object get() {
-      return holder.value;
+      return holder.instance;
    }
 }

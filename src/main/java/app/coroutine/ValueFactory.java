@@ -3,7 +3,7 @@ package app.coroutine;
 /**
  * Makes the values that expression functions return.
  */
-public class ValueFactory {
+public class ValueFactory implements SharedValue {
     public ExpressionValue stringValue(String value) {
         return new ExpressionValue(value);
     }

@@ -1,0 +1,10 @@
+package app.coroutine;
+
+import android.content.Context;
+
+/**
+ * Gives the app's context.
+ */
+public interface ContextProvider {
+    Context getContext();
+}

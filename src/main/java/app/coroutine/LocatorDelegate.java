@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The delegate that ServiceLocator holds.
+ */
+public final class LocatorDelegate {
+}

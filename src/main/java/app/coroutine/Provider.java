@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * Provides a value.
+ */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * The clock that a TokenExpiryChecker is built with.
+ */
+public class SystemClock {
+}

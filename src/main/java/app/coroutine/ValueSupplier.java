@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * Supplies a value.
+ */
+public interface ValueSupplier {
+    Object get();
+}
