@@ -11,13 +11,16 @@ import bitpit.launcher.R
 import bitpit.launcher.purchase.ui.PurchaseProActivity
 import java.text.DateFormat
 import java.util.Date
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.math.hypot
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PurchaseUnlockedScreen(
     activity: PurchaseProActivity,
     private val purchaseState: PurchaseState,
-    private val repository: ProductRepository,
+    override val repository: ProductRepository,
     private val context: ScreenContext
 ) : PurchaseScreen(activity, R.layout.purchase_activity_unlocked) {
 
@@ -144,7 +147,7 @@ class PurchaseUnlockedScreen(
         // The root view is removed and the scope cancelled last, after the final fade has been
         // awaited.
         container.removeView(rootView)
-        ScopeUtils.cancel(scope, null)
+        scope.cancel(null)
     }
 
     override fun onPause() {
@@ -285,8 +288,15 @@ class PurchaseUnlockedScreen(
 
         private suspend fun loadEarliestPurchaseTime(screen: PurchaseUnlockedScreen): Long? {
             // The oldest purchase by time decides the member-since date. A failed query and an
-            // empty list both give null.
-            return screen.repository.queryPurchases().getOrNull()?.minByOrNull { it.time }?.time
+            // empty list both give null. The step is PurchaseScreen's, which StepContinuation
+            // resumes; its value resumes this function.
+            return suspendCoroutine { continuation ->
+                val completion = object : SuspendContinuation(null) {
+                    override fun invokeSuspend(result: Any?): Any? = result.also { continuation.resume(it as Long?) }
+                }
+                val value = PurchaseScreen.loadEarliestPurchaseTime(screen, completion)
+                if (value !== CoroutineIntrinsics.COROUTINE_SUSPENDED) continuation.resume(value as Long?)
+            }
         }
     }
 }

@@ -9,6 +9,8 @@ import bitpit.launcher.ui.ButtonDefaultBackground;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Accumulates sheet entries in insertion order; each entry records its position as the list size
  * at the moment it is added.
@@ -51,14 +53,14 @@ public final class SheetBuilder {
             // Guards against the counter wrapping past Integer.MAX_VALUE; the following throw is
             // unreachable and only satisfies flow analysis.
             if (index < 0) {
-                ThrowHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SheetEntry entry = (SheetEntry) element;
             if (entry instanceof SheetValueItem) {
                 SheetValueItem valueItem = (SheetValueItem) entry;
                 // Frozen items keep their current data even when the value matches.
-                if (ValueMatcher.matches(valueItem.value, value) && !valueItem.frozen) {
+                if (Equality.areEqual(valueItem.value, value) && !valueItem.frozen) {
                     this.items.set(index, valueItem.getItemData());
                 }
             }

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * What a sheet belongs to.
+ */
+public interface SheetOwner {
+}

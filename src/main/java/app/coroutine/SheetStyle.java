@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * How a sheet looks.
+ */
+public interface SheetStyle {
+}

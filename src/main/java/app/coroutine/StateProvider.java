@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Gives the state that decides whether a feature is unlocked.
+ */
+public interface StateProvider {
+}
