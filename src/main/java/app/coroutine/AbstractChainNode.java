@@ -39,9 +39,8 @@ public abstract class AbstractChainNode extends BaseNode {
 
     @Override
     public void detach() {
-        // Clearing this flag lets later launchUpdate calls go through once the node is ready
-        // again.
-        this.memberSinceDateView = false;
+        // Setting this flag holds back later launchUpdate calls, which only record a pending update.
+        this.memberSinceDateView = true;
         // A RootNode keeps its job when detached; every other node cancels and drops its job.
         if (!(this instanceof RootNode)) {
             JobHandle job = this.activeJob;

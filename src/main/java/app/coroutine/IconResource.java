@@ -34,7 +34,7 @@ public final class IconResource {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof IconResource) {
-                return Equality.areEqual(this.title, ((IconResource) other).title) && this.iconRes.equals(((IconResource) other).iconRes);
+                return Equality.areEqual(this.title, ((IconResource) other).title) && Equality.areEqual(this.iconRes, ((IconResource) other).iconRes);
             }
             return false;
         }
@@ -43,6 +43,6 @@ public final class IconResource {
 
     @Override
     public final int hashCode() {
-        return this.iconRes.hashCode() + (this.title.hashCode() * 31);
+        return (this.iconRes == null ? 0 : this.iconRes.hashCode()) + (this.title.hashCode() * 31);
     }
 }

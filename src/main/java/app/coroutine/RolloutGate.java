@@ -56,8 +56,9 @@ public final class RolloutGate extends RemoteConfigBase {
         if ((rollout.isEnabled() && rollout.getPolicy().getPercent() == 100) || versionRules().matchesVersion(name, version.getVersionName())) {
             return true;
         }
-        // Buckets the key into 0..99 and compares against the rollout percentage.
-        if (TextUtils.isEmpty(bucketKey) || Math.abs(bucketKey.hashCode() % 100) >= rollout.getPolicy().getPercent()) {
+        // A disabled rollout lets no key in; else the key is bucketed into 0..99 and compared
+        // against the rollout percentage.
+        if (!rollout.isEnabled() || TextUtils.isEmpty(bucketKey) || Math.abs(bucketKey.hashCode() % 100) >= rollout.getPolicy().getPercent()) {
             return false;
         }
         return true;

@@ -59,8 +59,11 @@ class ShaderRevealTask(val targetView: View, val radius: Float, val duration: Lo
             animator.addUpdateListener(RevealUpdater(revealView, color))
             animator.start()
         }
-        // The overlay stays attached until the animator finishes.
-        AnimationUtils.awaitAnimator(animator)
-        parent.removeView(revealView)
+        // The overlay stays attached until the animator finishes, or the caller is cancelled.
+        try {
+            AnimationUtils.awaitAnimator(animator)
+        } finally {
+            parent.removeView(revealView)
+        }
     }
 }

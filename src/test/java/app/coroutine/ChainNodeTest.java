@@ -55,6 +55,8 @@ public class ChainNodeTest {
         waitingNode.detach();
         assertNull(waitingNode.activeJob);
         assertTrue(waitingNode.manageButton.jobs.get(0).isCancelled());
+        waitingNode.onEvent(new UpdateEvent());
+        assertNull(waitingNode.activeJob);
     }
 
     @Test

@@ -47,7 +47,10 @@ public class HomeScreenPartsTest {
         assertEquals("Contacts", contacts.title);
         assertNull(contacts.clickAction);
         assertNull(contacts.icon.loadIcon(activity));
-        assertNull(new IconResource(1L, "none", null).loadIcon(activity));
+        IconResource none = new IconResource(1L, "none", null);
+        assertNull(none.loadIcon(activity));
+        assertEquals(none.hashCode(), new IconResource(2L, "none", null).hashCode());
+        assertEquals(none, new IconResource(2L, "none", null));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.contactSearch.search();

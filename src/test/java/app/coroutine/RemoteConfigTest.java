@@ -59,6 +59,8 @@ public class RemoteConfigTest {
         settings.edit().putInt("rollout_percent." + name, 50).commit();
         // "0" buckets to 48, "a" to 97.
         assertTrue(gate.isEnabledForRollout(name, "0"));
+        settings.edit().putBoolean("rollout_enabled." + name, false).commit();
+        assertFalse("disabled", gate.isEnabledForRollout(name, "0"));
         assertFalse(gate.isEnabledForRollout(name, "a"));
         assertFalse(gate.isEnabledForRollout(name, ""));
         settings.edit().putString("rollout_versions." + name, "1.0, 2.0").commit();
