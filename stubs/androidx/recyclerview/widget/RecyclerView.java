@@ -9,9 +9,9 @@ import app.coroutine.UpdateQueue;
 
 public class RecyclerView extends ViewGroup {
     /** The layout state. */
-    public final State RJFetvI6Am5GUmLSdrcWc5LrrlLD = new State();
+    public final State state = new State();
     /** The adapter updates waiting for the next layout. */
-    public final UpdateQueue qW1uwb0WGc4 = new UpdateQueue();
+    public final UpdateQueue updateQueue = new UpdateQueue();
     /** Set by a full data set change: every item bound so far is stale. */
     public boolean dataSetChanged;
     /** Whether item listeners are to hear of the full change. */
@@ -22,14 +22,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Throws when the adapter is changed while the view is in a layout pass. */
-    public void o1e2U6Ybze8N5P8wO(String message) {
+    public void assertNotInLayoutOrScroll(String message) {
         if (isInLayout()) {
             throw new IllegalStateException(message != null ? message : "Cannot change the adapter during a layout pass");
         }
     }
 
     /** Marks the whole data set as changed. */
-    public void jjXwpeOxvWjZEIerUK7rfuHrMhy(boolean dispatchItemsChanged) {
+    public void processDataSetCompletelyChanged(boolean dispatchItemsChanged) {
         this.dataSetChanged = true;
         this.dispatchItemsChanged |= dispatchItemsChanged;
     }
@@ -40,6 +40,6 @@ public class RecyclerView extends ViewGroup {
 
     public static class State {
         /** Whether the items' structure changed since the last layout. */
-        public boolean dYg7meN7IhXpL;
+        public boolean structureChanged;
     }
 }

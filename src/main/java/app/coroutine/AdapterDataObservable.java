@@ -23,10 +23,10 @@ public final class AdapterDataObservable extends Observable {
             switch (observerEntry.type) {
                 case 1:
                     RecyclerView recyclerView = (RecyclerView) observerEntry.observer;
-                    recyclerView.o1e2U6Ybze8N5P8wO(null);
-                    recyclerView.RJFetvI6Am5GUmLSdrcWc5LrrlLD.dYg7meN7IhXpL = true;
-                    recyclerView.jjXwpeOxvWjZEIerUK7rfuHrMhy(true);
-                    if (recyclerView.qW1uwb0WGc4.hasPendingUpdates()) {
+                    recyclerView.assertNotInLayoutOrScroll(null);
+                    recyclerView.state.structureChanged = true;
+                    recyclerView.processDataSetCompletelyChanged(true);
+                    if (recyclerView.updateQueue.hasPendingUpdates()) {
                         break;
                     } else {
                         recyclerView.requestLayout();
@@ -43,8 +43,8 @@ public final class AdapterDataObservable extends Observable {
             switch (observerEntry.type) {
                 case 1:
                     RecyclerView recyclerView = (RecyclerView) observerEntry.observer;
-                    recyclerView.o1e2U6Ybze8N5P8wO(null);
-                    UpdateQueue updateQueue = recyclerView.qW1uwb0WGc4;
+                    recyclerView.assertNotInLayoutOrScroll(null);
+                    UpdateQueue updateQueue = recyclerView.updateQueue;
                     // A range of zero or fewer items queues nothing.
                     if (itemCount < 1) {
                         continue;
@@ -78,8 +78,8 @@ public final class AdapterDataObservable extends Observable {
                     break;
                 default:
                     RecyclerView recyclerView = (RecyclerView) observerEntry.observer;
-                    recyclerView.o1e2U6Ybze8N5P8wO(null);
-                    UpdateQueue updateQueue = recyclerView.qW1uwb0WGc4;
+                    recyclerView.assertNotInLayoutOrScroll(null);
+                    UpdateQueue updateQueue = recyclerView.updateQueue;
                     if (itemCount < 1) {
                         continue;
                     } else {
@@ -109,8 +109,8 @@ public final class AdapterDataObservable extends Observable {
                     break;
                 default:
                     RecyclerView recyclerView = (RecyclerView) observerEntry.observer;
-                    recyclerView.o1e2U6Ybze8N5P8wO(null);
-                    UpdateQueue updateQueue = recyclerView.qW1uwb0WGc4;
+                    recyclerView.assertNotInLayoutOrScroll(null);
+                    UpdateQueue updateQueue = recyclerView.updateQueue;
                     // Ranges of zero or fewer items queue nothing.
                     if (itemCount >= 1) {
                         ArrayList arrayList = (ArrayList) updateQueue.pending;
@@ -136,8 +136,8 @@ public final class AdapterDataObservable extends Observable {
                 // Only type 1 entries take part.
                 case 1:
                     recyclerView = (RecyclerView) observerEntry.observer;
-                    recyclerView.o1e2U6Ybze8N5P8wO(null);
-                    UpdateQueue updateQueue = recyclerView.qW1uwb0WGc4;
+                    recyclerView.assertNotInLayoutOrScroll(null);
+                    UpdateQueue updateQueue = recyclerView.updateQueue;
                     // A move onto the same position queues nothing. Here createUpdate receives the
                     // two positions, not a start and a count.
                     if (fromPosition != toPosition) {

@@ -42,7 +42,7 @@ public class AdapterDataObservableTest {
     }
 
     private static int[] update(RecyclerView view, int index) {
-        UpdateQueue.Update update = view.qW1uwb0WGc4.pending.get(index);
+        UpdateQueue.Update update = view.updateQueue.pending.get(index);
         return new int[] {update.kind, update.positionStart, update.itemCount};
     }
 
@@ -60,10 +60,10 @@ public class AdapterDataObservableTest {
 
         assertTrue(Arrays.equals(new int[] {1, 2, 3}, update(view, 0)));
         assertTrue(Arrays.equals(new int[] {4, 0, 1}, update(view, 1)));
-        assertEquals("payload", view.qW1uwb0WGc4.pending.get(1).payload);
+        assertEquals("payload", view.updateQueue.pending.get(1).payload);
         assertTrue(Arrays.equals(new int[] {2, 4, 2}, update(view, 2)));
         assertTrue(Arrays.equals(new int[] {8, 1, 5}, update(view, 3)));
-        assertEquals(1 | 2 | 4 | 8, view.qW1uwb0WGc4.flags);
+        assertEquals(1 | 2 | 4 | 8, view.updateQueue.flags);
     }
 
     @Test
@@ -72,11 +72,11 @@ public class AdapterDataObservableTest {
         RecyclerView first = listIn(observable);
         RecyclerView second = listIn(observable);
         RecyclerView third = listIn(observable);
-        first.qW1uwb0WGc4.pending.add(first.qW1uwb0WGc4.createUpdate(null, 1, 0, 1));
+        first.updateQueue.pending.add(first.updateQueue.createUpdate(null, 1, 0, 1));
 
         observable.notifyDataSetChanged();
         assertEquals(Arrays.asList(third, second), layoutRequests);
-        assertTrue(first.RJFetvI6Am5GUmLSdrcWc5LrrlLD.dYg7meN7IhXpL);
+        assertTrue(first.state.structureChanged);
         assertTrue(first.dataSetChanged);
     }
 
@@ -88,8 +88,8 @@ public class AdapterDataObservableTest {
         observable.notifyItemRangeRemoved(3, 0);
         observable.notifyItemRangeChangedWithPayload(3, 0, null);
         observable.notifyItemMoved(2, 2);
-        assertFalse(view.qW1uwb0WGc4.hasPendingUpdates());
-        assertEquals(0, view.qW1uwb0WGc4.flags);
+        assertFalse(view.updateQueue.hasPendingUpdates());
+        assertEquals(0, view.updateQueue.flags);
         assertTrue(layoutRequests.isEmpty());
     }
 
