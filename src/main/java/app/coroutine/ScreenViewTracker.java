@@ -143,10 +143,10 @@ public final class ScreenViewTracker extends HostedComponent {
             lastAppScreen = screen;
         }
 
-        HandlerFuture f = HostFutures.forHost(serviceHost);
-        f.submit(
+        HandlerFuture future = HostFutures.forHost(serviceHost);
+        future.submit(
                 new DispatchTask(
-                        22, f, screen, false));
+                        22, future, screen, false));
     }
 
     /**
@@ -174,11 +174,10 @@ public final class ScreenViewTracker extends HostedComponent {
         previousScreenState = currentScreenState;
         currentScreenState = screenState;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        final ScreenInfo finalScreenState = screenState;
         scheduler().execute(
                 new ScreenChangeTask(
                         this,
-                        finalScreenState,
+                        screenState,
                         previousState,
                         elapsedRealtime,
                         isAppScreen));
@@ -207,20 +206,19 @@ public final class ScreenViewTracker extends HostedComponent {
 
     public final void endScreenSession(
             ScreenInfo screenToEnd, boolean isNewSession, long elapsedRealtime) {
-        ServiceHost serviceHost = (ServiceHost) host;
-        ActivityTimer activityTimer = serviceHost.memberSincePrefixView;
+        ActivityTimer activityTimer = host.memberSincePrefixView;
         ServiceHost.ensureComponent(activityTimer);
         activityTimer.recordActivity(SystemClock.elapsedRealtime());
 
         // needsReport is cleared only when the session tracker reports that it ended the screen,
         // so an unended screen can be reported later.
         boolean needsReport = screenToEnd != null && screenToEnd.needsReport;
-        boolean endScreenSession =
+        boolean screenEnded =
                 sessionTracker()
                         .sessionState
                         .endScreen(
                                 needsReport, isNewSession, elapsedRealtime);
-        if (endScreenSession && screenToEnd != null) {
+        if (screenEnded && screenToEnd != null) {
             screenToEnd.needsReport = false;
         }
     }
