@@ -46,9 +46,8 @@ public final class SheetBuilder {
      * unchanged.
      */
     public final void updateItems(Object value) {
-        Iterable<Object> listIterable = this.items;
         int index = 0;
-        for (Object element : listIterable) {
+        for (Object element : this.items) {
             int next = index + 1;
             // Guards against the counter wrapping past Integer.MAX_VALUE; the following throw is
             // unreachable and only satisfies flow analysis.
@@ -76,8 +75,7 @@ public final class SheetBuilder {
         // Touches the companion only to force its class initialization before the primary button
         // is built.
         ButtonDefaultBackground.Companion.getClass();
-        CharSequence joinedText = SheetTextUtils.join(text, label);
-        this.items.add(new SheetButton(joinedText, this.items.size(), R.layout.dialog_sheet_button_primary, ButtonRole.POSITIVE, actionCallback));
+        this.items.add(new SheetButton(SheetTextUtils.join(text, label), this.items.size(), R.layout.dialog_sheet_button_primary, ButtonRole.POSITIVE, actionCallback));
     }
 
     public final void addItem(int itemId, ItemSource itemSource) {
@@ -125,14 +123,14 @@ public final class SheetBuilder {
      * Always adds two buttons: the enable choice first, then the negative one; only the final int
      * argument of the actions tells them apart.
      */
-    public final void addToggleButton(boolean statusValue, ItemSource sourceProvider, ActionCallback eventCb) {
-        ToggleAction enableAction = new ToggleAction(statusValue, eventCb, sourceProvider, null, 0);
-        int enableLabel = statusValue ? R.string.button_keep_enabled : R.string.button_enable;
+    public final void addToggleButton(boolean enabled, ItemSource itemSource, ActionCallback actionCallback) {
+        ToggleAction enableAction = new ToggleAction(enabled, actionCallback, itemSource, null, 0);
+        int enableLabel = enabled ? R.string.button_keep_enabled : R.string.button_enable;
         final Context ctx = this.context;
         SheetHelper.addButtonAt(this, ctx.getText(enableLabel), enableAction, 2);
 
-        ToggleAction disableAction = new ToggleAction(statusValue, eventCb, sourceProvider, null, 1);
-        int disableLabel = statusValue ? R.string.button_disable : R.string.button_keep_disabled;
+        ToggleAction disableAction = new ToggleAction(enabled, actionCallback, itemSource, null, 1);
+        int disableLabel = enabled ? R.string.button_disable : R.string.button_keep_disabled;
         addNegativeButton(ctx.getText(disableLabel), disableAction);
     }
 
