@@ -29,8 +29,8 @@ public abstract class Api33Helper {
     /**
      * Uniform names must match those declared in the shader.
      */
-    public static void setInTime(BackgroundShader shader, float f) {
-        shader.setFloatUniform("in_time", f);
+    public static void setInTime(BackgroundShader shader, float time) {
+        shader.setFloatUniform("in_time", time);
     }
 
     /**
@@ -40,12 +40,12 @@ public abstract class Api33Helper {
         return bundle.getParcelable("appWidgetPreview", RemoteViews.class);
     }
 
-    public static void setInSize(BackgroundShader shader, float f, float f2) {
-        shader.setFloatUniform("in_size", f, f2);
+    public static void setInSize(BackgroundShader shader, float width, float height) {
+        shader.setFloatUniform("in_size", width, height);
     }
 
-    public static void setBackgroundColor2(BackgroundShader shader, int i) {
-        shader.setColorUniform("in_backgroundColor2", i);
+    public static void setBackgroundColor2(BackgroundShader shader, int color) {
+        shader.setColorUniform("in_backgroundColor2", color);
     }
 
     public static void unregisterBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback onBackInvokedCallback) {
@@ -72,12 +72,12 @@ public abstract class Api33Helper {
         return bundle.getParcelable("android.intent.extra.COMPONENT_NAME", ComponentName.class);
     }
 
-    public static void setBackgroundColor(BackgroundShader shader, int i) {
-        shader.setColorUniform("in_backgroundColor", i);
+    public static void setBackgroundColor(BackgroundShader shader, int color) {
+        shader.setColorUniform("in_backgroundColor", color);
     }
 
-    public static void setAspectRatio(BackgroundShader shader, float f) {
-        shader.setFloatUniform("in_aspectRatio", f);
+    public static void setAspectRatio(BackgroundShader shader, float aspectRatio) {
+        shader.setFloatUniform("in_aspectRatio", aspectRatio);
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback backCallback) {
@@ -93,8 +93,8 @@ public abstract class Api33Helper {
     /**
      * Callers hold these as Object. The cast throws ClassCastException for any other type.
      */
-    public static OnBackInvokedDispatcher asOnBackInvokedDispatcher(Object obj) {
-        return (OnBackInvokedDispatcher) obj;
+    public static OnBackInvokedDispatcher asOnBackInvokedDispatcher(Object dispatcher) {
+        return (OnBackInvokedDispatcher) dispatcher;
     }
 
     public static Object getPinItemRequest(Intent intent, Class cls) {
@@ -105,8 +105,8 @@ public abstract class Api33Helper {
         return ValueAnimator.registerDurationScaleChangeListener(durationScaleListener);
     }
 
-    public static OnBackInvokedCallback asOnBackInvokedCallback(Object obj) {
-        return (OnBackInvokedCallback) obj;
+    public static OnBackInvokedCallback asOnBackInvokedCallback(Object callback) {
+        return (OnBackInvokedCallback) callback;
     }
 
     public static Object getMediaSessionToken(Bundle bundle) {
@@ -128,8 +128,8 @@ public abstract class Api33Helper {
     /**
      * Unlike the other getters, the key here is chosen by the caller.
      */
-    public static Object getApplicationInfo(String str, Bundle bundle) {
-        return bundle.getParcelable(str, ApplicationInfo.class);
+    public static Object getApplicationInfo(String key, Bundle bundle) {
+        return bundle.getParcelable(key, ApplicationInfo.class);
     }
 
     /**
