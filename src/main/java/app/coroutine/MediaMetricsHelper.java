@@ -43,8 +43,8 @@ public abstract class MediaMetricsHelper {
    * Unlike the other setters, this one returns the builder, so the caller can keep chaining.
    */
   public static TrackChangeEvent.Builder setTimeSinceCreatedMillis(
-      TrackChangeEvent.Builder builder, long timeSinceCreatMillis) {
-    return builder.setTimeSinceCreatedMillis(timeSinceCreatMillis);
+      TrackChangeEvent.Builder builder, long timeSinceCreatedMillis) {
+    return builder.setTimeSinceCreatedMillis(timeSinceCreatedMillis);
   }
 
   public static void setTrackStateOn(TrackChangeEvent.Builder builder) {
