@@ -68,8 +68,8 @@ public abstract class TimeCompat {
         return instant.minus(duration);
     }
 
-    public static void setChannelName(NotificationChannel notificationChannel, String str) {
-        notificationChannel.setName(str);
+    public static void setChannelName(NotificationChannel notificationChannel, String name) {
+        notificationChannel.setName(name);
     }
 
     public static long getEpochSecond(Instant instant) {
@@ -89,9 +89,9 @@ public abstract class TimeCompat {
         return instant.isAfter(Instant.EPOCH);
     }
 
-    public static NotificationChannel createAvailabilityChannel(String str) {
+    public static NotificationChannel createAvailabilityChannel(String name) {
         // The channel id is fixed, and importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }
 
     public static Instant getEpoch() {
@@ -111,8 +111,8 @@ public abstract class TimeCompat {
         return Clock.systemUTC();
     }
 
-    public static Duration minusDuration(Duration duration, Duration duration2) {
-        return duration.minus(duration2);
+    public static Duration minusDuration(Duration duration, Duration amountToSubtract) {
+        return duration.minus(amountToSubtract);
     }
 
     public static Instant dateToInstant(Date date) {
