@@ -32,14 +32,14 @@ public abstract class AndroidCompat2 {
         return action.getIcon();
     }
 
-    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence charSequence, int i, TextPaint textPaint, int i2) {
-        // Text always starts at index 0; i is the exclusive end index and i2 is the wrap width in
-        // pixels.
-        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, i2);
+    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence charSequence, int end, TextPaint textPaint, int width) {
+        // Text always starts at index 0; end is the exclusive end index and width is the wrap
+        // width in pixels.
+        return StaticLayout.Builder.obtain(charSequence, 0, end, textPaint, width);
     }
     
-    public static void setMaxLines(StaticLayout.Builder builder, int i) {
-        builder.setMaxLines(i);
+    public static void setMaxLines(StaticLayout.Builder builder, int maxLines) {
+        builder.setMaxLines(maxLines);
     }
 
     public static void setAlignment(StaticLayout.Builder builder, Layout.Alignment alignment) {
@@ -50,18 +50,18 @@ public abstract class AndroidCompat2 {
         return unreadConversation.getParticipants();
     }
 
-    public static void setIncludePad(StaticLayout.Builder builder, boolean z) {
-        builder.setIncludePad(z);
+    public static void setIncludePad(StaticLayout.Builder builder, boolean includePad) {
+        builder.setIncludePad(includePad);
     }
 
     public static void setScrollListener(RecyclerView recyclerView, ScrollListener scrollListener) {
         recyclerView.setOnScrollChangeListener(scrollListener);
     }
 
-    public static void setLineSpacing(StaticLayout.Builder builder, float f) {
-        // Sets only the multiplier and fixes the added spacing at 0. For example, f = 1.5 gives
-        // one and a half times the normal line height.
-        builder.setLineSpacing(0.0f, f);
+    public static void setLineSpacing(StaticLayout.Builder builder, float spacingMult) {
+        // Sets only the multiplier and fixes the added spacing at 0. For example, spacingMult = 1.5
+        // gives one and a half times the normal line height.
+        builder.setLineSpacing(0.0f, spacingMult);
     }
 
     public static void setOnFrameRenderedListener(MediaCodec mediaCodec, FrameRenderedListener frameRenderedListener, Handler handler) {
@@ -101,7 +101,7 @@ public abstract class AndroidCompat2 {
         return context.getSystemService(NotificationManager.class);
     }
 
-    public static void setHyphenationFrequency(StaticLayout.Builder builder, int i) {
-        builder.setHyphenationFrequency(i);
+    public static void setHyphenationFrequency(StaticLayout.Builder builder, int frequency) {
+        builder.setHyphenationFrequency(frequency);
     }
 }
