@@ -72,12 +72,12 @@ public final class RecentsGestureController {
         // Button presses, and gestures with hints disabled, fall through to navigating home
         // directly.
         if (!fromGesture || !hintTracker.hintEnabled) {
-            HomeNavigator qProv = hintTracker.navigator;
+            HomeNavigator navigator = hintTracker.navigator;
             // A null navigator stays null here, so the call below throws NullPointerException.
-            if (qProv == null) {
-                qProv = null;
+            if (navigator == null) {
+                navigator = null;
             }
-            if (qProv.navigateHome()) {
+            if (navigator.navigateHome()) {
                 return true;
             }
             return fromGesture;
