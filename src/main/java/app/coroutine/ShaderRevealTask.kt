@@ -55,8 +55,8 @@ class ShaderRevealTask(val targetView: View, val radius: Float, val duration: Lo
         // A running animator is neither given a new listener nor started again, so the listener is
         // not added twice.
         if (!animator.isRunning) {
-            val color = RevealColors.current.colorOf()
-            animator.addUpdateListener(RevealUpdater(revealView, color))
+            val revealColor = RevealColors.current.colorOf()
+            animator.addUpdateListener(RevealUpdater(revealView, revealColor))
             animator.start()
         }
         // The overlay stays attached until the animator finishes, or the caller is cancelled.
