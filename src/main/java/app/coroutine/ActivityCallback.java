@@ -25,8 +25,8 @@ public final class ActivityCallback implements ResultFunction {
         SearchController searchController = null;
         switch (this.mode) {
             case 0:
-                List list = (List) value;
-                if (list != null) {
+                List items = (List) value;
+                if (items != null) {
                     SearchController controller = this.activity.searchController;
                     if (controller != null) {
                         searchController = controller;
@@ -34,7 +34,7 @@ public final class ActivityCallback implements ResultFunction {
                     // The items are swapped, the cache is cleared and the offset is reset to 0
                     // before updateItems and notifyChanged run. This keeps cached state from the
                     // old list away from the new one.
-                    searchController.items = list;
+                    searchController.items = items;
                     ListState listState = searchController.listState;
                     ((HashMap) listState.cache).clear();
                     listState.offset = 0.0F;
@@ -45,13 +45,13 @@ public final class ActivityCallback implements ResultFunction {
                 }
                 break;
             default:
-                Boolean bool = (Boolean) value;
-                if (bool != null) {
+                Boolean enabledValue = (Boolean) value;
+                if (enabledValue != null) {
                     SearchController controller = this.activity.searchController;
                     if (controller != null) {
                         searchController = controller;
                     }
-                    boolean enabled = bool;
+                    boolean enabled = enabledValue;
                     // Only a real change notifies, so repeating the same flag triggers nothing.
                     // notifyChanged runs before onEnabledChanged.
                     if (searchController.enabled != enabled) {
