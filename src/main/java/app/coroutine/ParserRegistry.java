@@ -34,8 +34,7 @@ public final class ParserRegistry {
             if ((info.flags & 2) == 2) {
                 FieldHandler liteFields = Registry.charset;
                 Builder liteBuilder = Builders.charset;
-                MessageParser lite = new LiteParser(liteFields, info.schema);
-                newParser = lite;
+                newParser = new LiteParser(liteFields, info.schema);
             } else {
                 int min = Limits.charset;
                 int batchSize = Sizes.charset;
