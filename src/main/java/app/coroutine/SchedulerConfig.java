@@ -6,9 +6,9 @@ public final class SchedulerConfig {
     public final Clock2 clock;
     public final HashMap values;
 
-    public SchedulerConfig(Clock2 clock2, HashMap hashMap) {
-        this.clock = clock2;
-        this.values = hashMap;
+    public SchedulerConfig(Clock2 clock, HashMap values) {
+        this.clock = clock;
+        this.values = values;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class SchedulerConfig {
         if (log < 1.0d) {
             log = 1.0d;
         }
-        return Math.min(Math.max((long) (((double) jobPolicy.base) * Math.pow(3.0d, (double) exponent) * log), remaining), jobPolicy.cap);
+        return Math.min(Math.max((long) (jobPolicy.base * Math.pow(3.0d, exponent) * log), remaining), jobPolicy.cap);
     }
 
     @Override
