@@ -51,7 +51,6 @@ public final class CardColors {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("CardColors(titleColor=").append(this.titleColor).append(", rippleColor=").append(this.rippleColor).append(", scrimColor=").append(this.scrimColor).append(", backgroundColor=").append(this.backgroundColor).append(", iconColor=");
-        return StringUtil.appendEnd(builder, this.iconColor, ")");
+        return StringUtil.appendEnd(new StringBuilder("CardColors(titleColor=").append(this.titleColor).append(", rippleColor=").append(this.rippleColor).append(", scrimColor=").append(this.scrimColor).append(", backgroundColor=").append(this.backgroundColor).append(", iconColor="), this.iconColor, ")");
     }
 }
