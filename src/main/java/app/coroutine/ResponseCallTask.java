@@ -22,7 +22,7 @@ public final class ResponseCallTask implements Runnable {
         RealCall call = this.client.call;
         CallTask task = call.task;
         ItemList items = (ItemList) task.items;
-        Response createResponse = call.createResponse(items.isEmpty() ? null : (Item) Items.first(items));
-        call.deliver(createResponse, 1006, new ResponseCallback(createResponse, this.code, this.startTime, this.endTime));
+        Response response = call.createResponse(items.isEmpty() ? null : (Item) Items.first(items));
+        call.deliver(response, 1006, new ResponseCallback(response, this.code, this.startTime, this.endTime));
     }
 }
