@@ -19,7 +19,6 @@ public final class AudioTrackTimestamp {
    public AudioTrackTimestamp(AudioTrack audioTrack) {
       super();
       this.audioTrack = audioTrack;
-      AudioTimestamp newTimestamp = new AudioTimestamp();
-      this.timestamp = newTimestamp;
+      this.timestamp = new AudioTimestamp();
    }
 }
