@@ -13,7 +13,6 @@ public final class SingletonSupplier implements ValueSupplier {
     }
 
     public SingletonSupplier() {
-        ValueFactory lock = new ValueFactory();
-        this.cache = new DelegatingProvider(lock);
+        this.cache = new DelegatingProvider(new ValueFactory());
     }
 }
