@@ -3,10 +3,10 @@ package app.coroutine;
 import android.graphics.Paint;
 
 public abstract class PaintHolder {
-    public static final Paint ditherPaint;
+    public static final Paint antiAliasFilterPaint;
 
     static {
         // Paint flag value 3 sets ANTI_ALIAS_FLAG (1) and FILTER_BITMAP_FLAG (2) together.
-        ditherPaint = new Paint(3);
+        antiAliasFilterPaint = new Paint(3);
     }
 }
