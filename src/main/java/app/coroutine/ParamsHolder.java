@@ -5,20 +5,20 @@ package app.coroutine;
  * after construction.
  */
 public final class ParamsHolder {
-    public final GraphRoot primaryRef;
-    public final SubgraphBuilder secondaryRef;
-    public final ScreenContext tertiaryRef;
-    public final OuterWrapperBuilder quaternaryRef;
-    public final GroupTargetsProvider quinaryRef;
-    public final PlaneTargetsProvider senaryRef;
+    public final GraphRoot graphRoot;
+    public final SubgraphBuilder subgraphBuilder;
+    public final ScreenContext screenContext;
+    public final OuterWrapperBuilder outerWrapperBuilder;
+    public final GroupTargetsProvider groupTargetsProvider;
+    public final PlaneTargetsProvider planeTargetsProvider;
 
     public ParamsHolder(GraphRoot graphRoot, SubgraphBuilder subgraphBuilder, ScreenContext screenContext,
                         OuterWrapperBuilder outerWrapperBuilder, GroupTargetsProvider groupTargetsProvider, PlaneTargetsProvider planeTargetsProvider) {
-        this.primaryRef = graphRoot;
-        this.secondaryRef = subgraphBuilder;
-        this.tertiaryRef = screenContext;
-        this.quaternaryRef = outerWrapperBuilder;
-        this.quinaryRef = groupTargetsProvider;
-        this.senaryRef = planeTargetsProvider;
+        this.graphRoot = graphRoot;
+        this.subgraphBuilder = subgraphBuilder;
+        this.screenContext = screenContext;
+        this.outerWrapperBuilder = outerWrapperBuilder;
+        this.groupTargetsProvider = groupTargetsProvider;
+        this.planeTargetsProvider = planeTargetsProvider;
     }
 }
