@@ -13,21 +13,21 @@ import kotlinx.coroutines.async
  * entry into upsert, disable, hide or remove sets.
  */
 class CheckAppsChangedTask(
-    private val launcherContext: AppsManager,
+    private val appsManager: AppsManager,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): CheckAppsChangedResult {
-        val packageManager = launcherContext.context.packageManager
+        val packageManager = appsManager.context.packageManager
         // Started early so it can run while the list is built; it is only awaited for missing
         // entries with flag 2.
-        val resultDeferred = scope.async { launcherContext.isAppListComplete() }
-        val prefs: SharedPreferences = launcherContext.prefs
+        val appListCompleteDeferred = scope.async { appsManager.isAppListComplete() }
+        val prefs: SharedPreferences = appsManager.prefs
         // A missing timestamp reads as 0, so every stored entry is older than it.
         val lastUpdatedDbTime = prefs.getLong("bitpit.launcher.key.LAST_UPDATED_DB_TIME", 0L)
-        val appInfos = launcherContext.appDao.getAll()
-        val launcherApps = launcherContext.launcherApps
+        val appEntries = appsManager.appDao.getAll()
+        val launcherApps = appsManager.launcherApps
         val currentLauncherActivityInfos = launcherApps.activityList
         val currentAppsMap = HashMap<ComponentKey, LauncherActivityInfo>(currentLauncherActivityInfos.size)
-        val cache = launcherContext.cache.currentCache
+        val cache = appsManager.cache.currentCache
         val upsertSet = HashSet<ComponentKey>()
         val disableSet = HashSet<ComponentKey>()
         val hideSet = HashSet<ComponentKey>()
@@ -40,34 +40,34 @@ class CheckAppsChangedTask(
 
         // Every current activity starts in upsertSet; entries that need no update are taken out
         // again later.
-        for (appInfo in currentLauncherActivityInfos) {
-            val componentKey = ComponentKey(appInfo.componentName, launcherContext.cache.userKey(appInfo.user))
+        for (activityInfo in currentLauncherActivityInfos) {
+            val componentKey = ComponentKey(activityInfo.componentName, appsManager.cache.userKey(activityInfo.user))
             upsertSet.add(componentKey)
-            currentAppsMap[componentKey] = appInfo
+            currentAppsMap[componentKey] = activityInfo
         }
 
         var isComplete = true
 
-        for (appComponent in appInfos) {
-            val componentKey = ComponentKey(ComponentName(appComponent.packageName, appComponent.className), appComponent.user)
+        for (appEntry in appEntries) {
+            val componentKey = ComponentKey(ComponentName(appEntry.packageName, appEntry.className), appEntry.user)
             val app = currentAppsMap[componentKey]
 
             if (app == null) {
                 // Missing entries with flag 2 are only sorted out when the background check returns true
-                if (appComponent.flags and 2 == 2 && !resultDeferred.await()) {
+                if (appEntry.flags and 2 == 2 && !appListCompleteDeferred.await()) {
                     isComplete = false
                     continue
                 }
 
-                if (appComponent.flags and 0x100 == 0x100) {
+                if (appEntry.flags and 0x100 == 0x100) {
                     // Hidden only once lastUpdated is more than three days old; newer entries go
                     // in no set.
-                    if (hideDeadlineMillis > appComponent.lastUpdated) {
+                    if (hideDeadlineMillis > appEntry.lastUpdated) {
                         hideSet.add(componentKey)
                     }
-                } else if (appComponent.flags and 0x200 == 0x200) {
+                } else if (appEntry.flags and 0x200 == 0x200) {
                     // Removed only once lastUpdated is more than fourteen days old.
-                    if (removeDeadlineMillis > appComponent.lastUpdated) {
+                    if (removeDeadlineMillis > appEntry.lastUpdated) {
                         removeSet.add(componentKey)
                     }
                 } else {
@@ -76,11 +76,11 @@ class CheckAppsChangedTask(
                 continue
             }
 
-            val packageInfo = PackageUtils.findPackageInfo(packageManager, appComponent.packageName)
+            val packageInfo = PackageUtils.findPackageInfo(packageManager, appEntry.packageName)
             // Without package info the entry stays in upsertSet.
             if (packageInfo != null) {
                 val needsUpdate = AppsManager.needsUpdate(
-                    app, appComponent, packageInfo, app.user, cache, lastUpdatedDbTime, false
+                    app, appEntry, packageInfo, app.user, cache, lastUpdatedDbTime, false
                 )
                 if (!needsUpdate) {
                     upsertSet.remove(componentKey)
@@ -88,7 +88,7 @@ class CheckAppsChangedTask(
             }
         }
         // The async check may still be running if no entry awaited it.
-        resultDeferred.cancel()
+        appListCompleteDeferred.cancel()
         AppLog.log("CheckAppsChangedTask: upsert=$upsertSet disable=$disableSet hide=$hideSet remove=$removeSet")
         return CheckAppsChangedResult(upsertSet, removeSet, disableSet, hideSet, isComplete)
     }
