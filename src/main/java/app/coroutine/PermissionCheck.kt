@@ -3,18 +3,17 @@ package app.coroutine
 class PermissionCheck(
     private val resolver: Resolver,
     private val options: Options,
-    private val savedState: Any,
+    private val permissionRepository: Any,
     private val enabled: Boolean,
     private val deferred: Boolean
 ) {
 
     suspend operator fun invoke(): Any? {
-        val repository = savedState as Repository
+        val repository = permissionRepository as Repository
 
         // When disabled, nothing runs and the resolver applies the provider's detail.
         if (!enabled) {
-            val resolved = (repository as DetailProvider).detail()
-            return resolver.apply(resolved)
+            return resolver.apply((repository as DetailProvider).detail())
         }
 
         val launchMode = if (deferred) LaunchMode.DEFERRED else LaunchMode.IMMEDIATE
@@ -25,17 +24,14 @@ class PermissionCheck(
         }
 
         // Not being ready cancels the tracker, but the run below still goes ahead.
-        val isReady = repository.awaitReady()
-        if (!isReady) {
-            val job = options.tracker
-            job.cancel()
+        if (!repository.awaitReady()) {
+            options.tracker.cancel()
         }
 
         val result = repository.run(launchMode, Request(null, resolver))
         // A second readiness check after the run refreshes through the delegate rather than
         // cancelling.
-        val readyAfterReady = repository.awaitReady()
-        if (!readyAfterReady) {
+        if (!repository.awaitReady()) {
             val job = options.tracker
             job.delegate.refreshAsync(job.source, job.callback)
         }
