@@ -7,7 +7,7 @@ import android.view.View
 
 class UsageAccessRequest(
     private val host: Continuation,
-    private val helper: Resolver,
+    private val resolver: Resolver,
     private val anchorView: View
 ) {
 
@@ -16,7 +16,7 @@ class UsageAccessRequest(
         val config = host.config
 
         // Any status other than POSITIVE stops here with false.
-        if (NullChecks.prepare(config, helper) != Status.POSITIVE) {
+        if (NullChecks.prepare(config, resolver) != Status.POSITIVE) {
             return false
         }
 
