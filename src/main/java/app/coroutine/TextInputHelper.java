@@ -22,7 +22,6 @@ import bitpit.launcher.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Manages the error and helper caption views shown under a TextInputLayout. Caption state 0 shows
@@ -73,78 +72,75 @@ public final class TextInputHelper {
         this.captionOutDuration = AnimationUtils.loadDuration(this.context, R.attr.motionDurationMedium4, 167);
         this.captionOutDurationShort = AnimationUtils.loadDuration(this.context, R.attr.motionDurationShort4, 167);
         this.fastOutSlowInInterpolator = AnimationUtils.loadInterpolator(this.context, R.attr.motionEasingEmphasizedDecelerateInterpolator, MotionInterpolators.fastOutSlowInInterpolator);
-        LinearInterpolator lInt = MotionInterpolators.linearInterpolator;
-        this.linearOutSlowInInterpolator = AnimationUtils.loadInterpolator(this.context, R.attr.motionEasingEmphasizedDecelerateInterpolator, lInt);
-        this.linearInterpolator = AnimationUtils.loadInterpolator(this.context, R.attr.motionEasingLinearInterpolator, lInt);
+        LinearInterpolator linear = MotionInterpolators.linearInterpolator;
+        this.linearOutSlowInInterpolator = AnimationUtils.loadInterpolator(this.context, R.attr.motionEasingEmphasizedDecelerateInterpolator, linear);
+        this.linearInterpolator = AnimationUtils.loadInterpolator(this.context, R.attr.motionEasingLinearInterpolator, linear);
     }
 
     // Caption state 1 shows the error view, state 2 the helper text view.
-    public final TextView getCaptionView(int i) {
-        return i != 1 ? (i != 2 ? null : this.helperTextView) : this.errorView;
+    public final TextView getCaptionView(int state) {
+        return state != 1 ? (state != 2 ? null : this.helperTextView) : this.errorView;
     }
 
-    public final boolean shouldAnimateCaption(AppCompatTextView textView, CharSequence charSequence) {
-        TextInputLayout textInputLayout = this.inputLayout;
-        WeakHashMap weakHashMap = ViewUtils.tags;
-        boolean z = textInputLayout.isLaidOut() && this.inputLayout.isEnabled();
+    public final boolean shouldAnimateCaption(AppCompatTextView textView, CharSequence text) {
+        boolean laidOutAndEnabled = this.inputLayout.isLaidOut() && this.inputLayout.isEnabled();
         // Animation is skipped when no state change is pending and the view already shows this
         // text. Otherwise it runs only while the layout is laid out and enabled.
-        if (this.pendingCaptionState == this.captionState && textView != null && TextUtils.equals(textView.getText(), charSequence)) {
+        if (this.pendingCaptionState == this.captionState && textView != null && TextUtils.equals(textView.getText(), text)) {
             return false;
         }
-        return z;
+        return laidOutAndEnabled;
     }
 
     /**
-     * i is the current caption state and i2 the target. Equal states return before the layout
-     * refresh. The animated path leaves captionState to CaptionAnimatorListener, which is given
-     * i2.
+     * fromState is the current caption state and toState the target. Equal states return before
+     * the layout refresh. The animated path leaves captionState to CaptionAnimatorListener, which
+     * is given toState.
      */
-    public final void updateCaptionState(final int i, int i2, boolean z) {
-        if (i == i2) {
+    public final void updateCaptionState(final int fromState, int toState, boolean animate) {
+        if (fromState == toState) {
             return;
         }
-        if (z) {
+        if (animate) {
             AnimatorSet animatorSet = new AnimatorSet();
             this.captionAnimator = animatorSet;
-            ArrayList arrayList = new ArrayList();
+            ArrayList animators = new ArrayList();
             // Each call adds animators only when its view is enabled, non-null and is either the
             // outgoing or the incoming caption.
-            addCaptionAnimators(arrayList, this.helperTextEnabled, this.helperTextView, 2, i, i2);
-            addCaptionAnimators(arrayList, this.errorEnabled, this.errorView, 1, i, i2);
-            AnimatorUtils.playTogether(animatorSet, arrayList);
-            final TextView captionView = getCaptionView(i);
-            final TextView captionView2 = getCaptionView(i2);
-            animatorSet.addListener(new CaptionAnimatorListener(this, i2, captionView, i, captionView2));
+            addCaptionAnimators(animators, this.helperTextEnabled, this.helperTextView, 2, fromState, toState);
+            addCaptionAnimators(animators, this.errorEnabled, this.errorView, 1, fromState, toState);
+            AnimatorUtils.playTogether(animatorSet, animators);
+            final TextView outgoingView = getCaptionView(fromState);
+            final TextView incomingView = getCaptionView(toState);
+            animatorSet.addListener(new CaptionAnimatorListener(this, toState, outgoingView, fromState, incomingView));
             animatorSet.start();
-        } else if (i != i2) {
-            if (i2 != 0) {
-                TextView captionView2 = getCaptionView(i2);
-                if (captionView2 != null) {
-                    captionView2.setVisibility(0);
-                    captionView2.setAlpha(1.0f);
+        } else if (fromState != toState) {
+            if (toState != 0) {
+                TextView incomingView = getCaptionView(toState);
+                if (incomingView != null) {
+                    incomingView.setVisibility(0);
+                    incomingView.setAlpha(1.0f);
                 }
             }
-            if (i != 0) {
-                TextView captionView3 = getCaptionView(i);
-                if (captionView3 != null) {
+            if (fromState != 0) {
+                TextView outgoingView = getCaptionView(fromState);
+                if (outgoingView != null) {
                     // INVISIBLE keeps the view's layout space, unlike GONE. Error text is cleared
                     // only when the error caption leaves.
-                    captionView3.setVisibility(4);
-                    if (i == 1) {
-                        captionView3.setText((CharSequence) null);
+                    outgoingView.setVisibility(4);
+                    if (fromState == 1) {
+                        outgoingView.setText((CharSequence) null);
                     }
                 }
             }
-            this.captionState = i2;
+            this.captionState = toState;
         }
         // The layout is refreshed on both paths, after the change has been started or applied:
         // its drawable state update refreshes the label, the edit text background and the box.
-        TextInputLayout textInputLayout = this.inputLayout;
-        textInputLayout.refreshDrawableState();
+        this.inputLayout.refreshDrawableState();
     }
 
-    public final void addIndicator(AppCompatTextView textView, int i) {
+    public final void addIndicator(AppCompatTextView textView, int index) {
         // The indicator row is built once. It is a full-width, wrap-height horizontal row in which
         // errorFrame, with width 0 and weight 1, takes the space left by the other indicators.
         if (this.indicatorArea == null && this.errorFrame == null) {
@@ -153,17 +149,15 @@ public final class TextInputHelper {
             linearLayout.setOrientation(0);
             this.inputLayout.addView(this.indicatorArea, -1, -2);
             this.errorFrame = new FrameLayout(this.context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            this.indicatorArea.addView(this.errorFrame, layoutParams);
+            this.indicatorArea.addView(this.errorFrame, new LinearLayout.LayoutParams(0, -2, 1.0f));
             if (this.inputLayout.getEditText() != null) {
                 updateIndicatorPadding();
             }
         }
         // Indexes 0 and 1 share errorFrame. Any other index is appended to the row at its wrapped
         // size.
-        if (i != 0 && i != 1) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-            this.indicatorArea.addView(textView, layoutParams2);
+        if (index != 0 && index != 1) {
+            this.indicatorArea.addView(textView, new LinearLayout.LayoutParams(-2, -2));
         } else {
             this.errorFrame.setVisibility(0);
             this.errorFrame.addView(textView);
@@ -183,23 +177,21 @@ public final class TextInputHelper {
         Context context = this.context;
         boolean isLargeFontScale = LocaleUtils.isLargeFontScale(context);
         LinearLayout linearLayout = this.indicatorArea;
-        WeakHashMap weakHashMap = ViewUtils.tags;
         int paddingStart = editText.getPaddingStart();
         // At large font scale, fixed dimensions replace the edit text's horizontal padding. Bottom
         // padding is always 0.
         if (isLargeFontScale) {
             paddingStart = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal);
         }
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
-        int i2 = dimensionPixelSize;
+        int paddingTop = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
         if (isLargeFontScale) {
-            i2 = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top);
+            paddingTop = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top);
         }
         int paddingEnd = editText.getPaddingEnd();
         if (isLargeFontScale) {
             paddingEnd = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal);
         }
-        linearLayout.setPaddingRelative(paddingStart, i2, paddingEnd, 0);
+        linearLayout.setPaddingRelative(paddingStart, paddingTop, paddingEnd, 0);
     }
 
     public final void refreshCaption() {
@@ -217,7 +209,7 @@ public final class TextInputHelper {
         updateCaptionState(this.captionState, this.pendingCaptionState, shouldAnimateCaption(this.errorView, ""));
     }
 
-    public final void removeIndicator(AppCompatTextView textView, int i) {
+    public final void removeIndicator(AppCompatTextView textView, int index) {
         ViewGroup viewGroup = this.indicatorArea;
         if (viewGroup == null) {
             return;
@@ -225,16 +217,15 @@ public final class TextInputHelper {
         ViewGroup frame;
         // Indexes 0 and 1 were added to errorFrame. If the frame is null, removal falls back to
         // the row.
-        if ((i == 0 || i == 1) && (frame = this.errorFrame) != null) {
+        if ((index == 0 || index == 1) && (frame = this.errorFrame) != null) {
             frame.removeView(textView);
         } else {
             viewGroup.removeView(textView);
         }
-        int i2 = this.indicatorCount - 1;
-        this.indicatorCount = i2;
-        LinearLayout linearLayout = this.indicatorArea;
-        if (i2 == 0) {
-            linearLayout.setVisibility(8);
+        int remaining = this.indicatorCount - 1;
+        this.indicatorCount = remaining;
+        if (remaining == 0) {
+            this.indicatorArea.setVisibility(8);
         }
     }
 
@@ -245,36 +236,34 @@ public final class TextInputHelper {
         }
     }
 
-    public final void addCaptionAnimators(ArrayList arrayList, boolean z, AppCompatTextView textView, int i, int i2, int i3) {
-        ObjectAnimator ofFloat;
-        if (textView != null && z) {
-            if (i == i3 || i == i2) {
+    public final void addCaptionAnimators(ArrayList animators, boolean enabled, AppCompatTextView textView, int viewState, int fromState, int toState) {
+        ObjectAnimator animator;
+        if (textView != null && enabled) {
+            if (viewState == toState || viewState == fromState) {
                 // The incoming view fades in over captionOutDuration with linear-out-slow-in
                 // easing. The outgoing view fades out linearly over captionOutDurationShort.
-                boolean z2 = i3 == i;
-                ofFloat = ObjectAnimator.ofFloat(textView, View.ALPHA, z2 ? 1.0f : 0.0f);
-                int i4 = this.captionOutDurationShort;
-                long j = z2 ? this.captionOutDuration : i4;
-                ofFloat.setDuration(j);
+                boolean incoming = toState == viewState;
+                animator = ObjectAnimator.ofFloat(textView, View.ALPHA, incoming ? 1.0f : 0.0f);
+                int outDurationShort = this.captionOutDurationShort;
+                animator.setDuration(incoming ? this.captionOutDuration : outDurationShort);
                 TimeInterpolator timeInterpolator = this.linearOutSlowInInterpolator;
-                if (!z2) {
+                if (!incoming) {
                     timeInterpolator = this.linearInterpolator;
                 }
-                ofFloat.setInterpolator(timeInterpolator);
+                animator.setInterpolator(timeInterpolator);
                 // An incoming view that replaces a shown caption waits for the outgoing fade and
                 // slides from -captionTranslationYPx to 0. With the fallback durations, it starts
                 // at 167 ms and slides over 217 ms.
-                if (i3 == i && i2 != 0) {
-                    ofFloat.setStartDelay(i4);
+                if (toState == viewState && fromState != 0) {
+                    animator.setStartDelay(outDurationShort);
                 }
-                arrayList.add(ofFloat);
-                if (i3 == i && i2 != 0) {
-                    float f = -this.captionTranslationYPx;
-                    ofFloat = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, f, 0.0f);
-                    ofFloat.setDuration(this.captionInDuration);
-                    ofFloat.setInterpolator(this.fastOutSlowInInterpolator);
-                    ofFloat.setStartDelay(i4);
-                    arrayList.add(ofFloat);
+                animators.add(animator);
+                if (toState == viewState && fromState != 0) {
+                    animator = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, -this.captionTranslationYPx, 0.0f);
+                    animator.setDuration(this.captionInDuration);
+                    animator.setInterpolator(this.fastOutSlowInInterpolator);
+                    animator.setStartDelay(outDurationShort);
+                    animators.add(animator);
                 }
             }
         }
