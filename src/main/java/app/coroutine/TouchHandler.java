@@ -31,11 +31,11 @@ public final class TouchHandler implements ItemTouchListener {
             return;
         }
         int actionMasked = motionEvent.getActionMasked();
-        int findPointerIndex = motionEvent.findPointerIndex(touchState.activePointerId);
+        int pointerIndex = motionEvent.findPointerIndex(touchState.activePointerId);
         // A negative index means the tracked pointer is absent from this event, so the swipe check
         // is skipped.
-        if (findPointerIndex >= 0) {
-            touchState.checkSelectForSwipe(actionMasked, findPointerIndex, motionEvent);
+        if (pointerIndex >= 0) {
+            touchState.checkSelectForSwipe(actionMasked, pointerIndex, motionEvent);
         }
         ScrollItem scrollItem = touchState.selected;
         if (scrollItem != null) {
@@ -43,8 +43,8 @@ public final class TouchHandler implements ItemTouchListener {
             // clearing the selection, and cancel also discards velocity samples.
             if (actionMasked != 1) {
                 if (actionMasked == 2) {
-                    if (findPointerIndex >= 0) {
-                        touchState.updateDxDy(touchState.selectedFlags, findPointerIndex, motionEvent);
+                    if (pointerIndex >= 0) {
+                        touchState.updateDxDy(touchState.selectedFlags, pointerIndex, motionEvent);
                         touchState.moveIfNecessary(scrollItem);
                         View view = touchState.hostView;
                         FlingRunnable flingRunnable = touchState.scrollRunnable;
@@ -71,9 +71,9 @@ public final class TouchHandler implements ItemTouchListener {
                     }
                     return;
                 }
-                VelocityTracker velocityTracker2 = touchState.velocityTracker;
-                if (velocityTracker2 != null) {
-                    velocityTracker2.clear();
+                VelocityTracker tracker = touchState.velocityTracker;
+                if (tracker != null) {
+                    tracker.clear();
                 }
             }
             // Selection and tracked pointer are reset together, so later events return early at
@@ -139,9 +139,9 @@ public final class TouchHandler implements ItemTouchListener {
             // swipe.
             int activePointerId = touchState.activePointerId;
             if (activePointerId != -1) {
-                int findPointerIndex = motionEvent.findPointerIndex(activePointerId);
-                if (findPointerIndex >= 0) {
-                    touchState.checkSelectForSwipe(actionMasked, findPointerIndex, motionEvent);
+                int pointerIndex = motionEvent.findPointerIndex(activePointerId);
+                if (pointerIndex >= 0) {
+                    touchState.checkSelectForSwipe(actionMasked, pointerIndex, motionEvent);
                 }
             }
         } else {
@@ -159,10 +159,10 @@ public final class TouchHandler implements ItemTouchListener {
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
         // A child asking the parent not to intercept drops any selection; a false request changes
         // nothing.
-        if (z) {
+        if (disallow) {
             this.owner.select(null, 0);
         }
     }
