@@ -4,7 +4,7 @@ import android.database.Observable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class AdapterDataObservable extends Observable {
     public final boolean hasAnyObservers() {
@@ -16,8 +16,8 @@ public final class AdapterDataObservable extends Observable {
      * still to visit.
      */
     public final void notifyDataSetChanged() {
-        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(size);
+        for (int index = this.mObservers.size() - 1; index >= 0; index--) {
+            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(index);
             // Only type 1 entries react. Layout is requested only when the update queue holds
             // nothing pending.
             switch (observerEntry.type) {
@@ -37,8 +37,8 @@ public final class AdapterDataObservable extends Observable {
     }
 
     public final void notifyItemRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
-        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(size);
+        for (int index = this.mObservers.size() - 1; index >= 0; index--) {
+            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(index);
             // Only type 1 entries take part; the payload is stored with the queued update.
             switch (observerEntry.type) {
                 case 1:
@@ -49,13 +49,13 @@ public final class AdapterDataObservable extends Observable {
                     if (itemCount < 1) {
                         continue;
                     } else {
-                        ArrayList arrayList = (ArrayList) updateQueue.pending;
-                        arrayList.add(updateQueue.createUpdate(payload, 4, positionStart, itemCount));
+                        List pending = updateQueue.pending;
+                        pending.add(updateQueue.createUpdate(payload, 4, positionStart, itemCount));
                         // The same code passed to createUpdate is ORed into the queue flags.
                         updateQueue.flags |= 4;
                         // Only the first pending update triggers dispatch; later ones wait in the
                         // list for that pass.
-                        if (arrayList.size() != 1) {
+                        if (pending.size() != 1) {
                             break;
                         } else {
                             observerEntry.dispatch();
@@ -67,14 +67,14 @@ public final class AdapterDataObservable extends Observable {
     }
 
     public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(size);
+        for (int index = this.mObservers.size() - 1; index >= 0; index--) {
+            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(index);
             switch (observerEntry.type) {
                 // Type 0 entries ignore the positions and launch a task on their own scope; every
                 // other type is treated as a RecyclerView.
                 case 0:
                     AdapterChangeObserver changeObserver = (AdapterChangeObserver) observerEntry.observer;
-                    CoroutineLauncher.launch((LaunchScope) changeObserver.scope, null, new AdapterUpdateTask(changeObserver, null), 3);
+                    CoroutineLauncher.launch(changeObserver.scope, null, new AdapterUpdateTask(changeObserver, null), 3);
                     break;
                 default:
                     RecyclerView recyclerView = (RecyclerView) observerEntry.observer;
@@ -83,10 +83,10 @@ public final class AdapterDataObservable extends Observable {
                     if (itemCount < 1) {
                         continue;
                     } else {
-                        ArrayList arrayList = (ArrayList) updateQueue.pending;
-                        arrayList.add(updateQueue.createUpdate(null, 1, positionStart, itemCount));
+                        List pending = updateQueue.pending;
+                        pending.add(updateQueue.createUpdate(null, 1, positionStart, itemCount));
                         updateQueue.flags |= 1;
-                        if (arrayList.size() != 1) {
+                        if (pending.size() != 1) {
                             break;
                         } else {
                             observerEntry.dispatch();
@@ -98,14 +98,14 @@ public final class AdapterDataObservable extends Observable {
     }
 
     public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(size);
+        for (int index = this.mObservers.size() - 1; index >= 0; index--) {
+            ObserverEntry observerEntry = (ObserverEntry) this.mObservers.get(index);
             switch (observerEntry.type) {
                 // Type 0 entries launch a removal task on their own scope and ignore the
                 // positions.
                 case 0:
                     AdapterChangeObserver changeObserver = (AdapterChangeObserver) observerEntry.observer;
-                    CoroutineLauncher.launch((LaunchScope) changeObserver.scope, null, new AdapterRemoveTask(changeObserver, null), 3);
+                    CoroutineLauncher.launch(changeObserver.scope, null, new AdapterRemoveTask(changeObserver, null), 3);
                     break;
                 default:
                     RecyclerView recyclerView = (RecyclerView) observerEntry.observer;
@@ -113,10 +113,10 @@ public final class AdapterDataObservable extends Observable {
                     UpdateQueue updateQueue = recyclerView.updateQueue;
                     // Ranges of zero or fewer items queue nothing.
                     if (itemCount >= 1) {
-                        ArrayList arrayList = (ArrayList) updateQueue.pending;
-                        arrayList.add(updateQueue.createUpdate(null, 2, positionStart, itemCount));
+                        List pending = updateQueue.pending;
+                        pending.add(updateQueue.createUpdate(null, 2, positionStart, itemCount));
                         updateQueue.flags = 2 | updateQueue.flags;
-                        if (arrayList.size() != 1) {
+                        if (pending.size() != 1) {
                             break;
                         } else {
                             observerEntry.dispatch();
@@ -130,8 +130,8 @@ public final class AdapterDataObservable extends Observable {
     public final void notifyItemMoved(int fromPosition, int toPosition) {
         ObserverEntry observerEntry;
         RecyclerView recyclerView;
-        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            observerEntry = (ObserverEntry) this.mObservers.get(size);
+        for (int index = this.mObservers.size() - 1; index >= 0; index--) {
+            observerEntry = (ObserverEntry) this.mObservers.get(index);
             switch (observerEntry.type) {
                 // Only type 1 entries take part.
                 case 1:
@@ -141,10 +141,10 @@ public final class AdapterDataObservable extends Observable {
                     // A move onto the same position queues nothing. Here createUpdate receives the
                     // two positions, not a start and a count.
                     if (fromPosition != toPosition) {
-                        ArrayList arrayList = (ArrayList) updateQueue.pending;
-                        arrayList.add(updateQueue.createUpdate(null, 8, fromPosition, toPosition));
+                        List pending = updateQueue.pending;
+                        pending.add(updateQueue.createUpdate(null, 8, fromPosition, toPosition));
                         updateQueue.flags = 8 | updateQueue.flags;
-                        if (arrayList.size() != 1) {
+                        if (pending.size() != 1) {
                             break;
                         }
                         observerEntry.dispatch();
