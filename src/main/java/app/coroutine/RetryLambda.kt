@@ -25,7 +25,7 @@ class RetryLambda(
      * Holds the transaction mode across the suspensions at index 1 and 2, because the local is
      * lost on resume.
      */
-    var deferredMode: TransactionType? = null
+    var savedMode: TransactionType? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended: Any = COROUTINE_SUSPENDED
@@ -52,14 +52,14 @@ class RetryLambda(
                 // runTransaction with DEFERRED.
                 if (!readOnly) {
                     savedValue = runner
-                    deferredMode = mode
+                    savedMode = mode
                     index = 1
                     value = runner.inTransaction(this)
                     if (value == suspended) return suspended
                 }
             }
             1, 2 -> {
-                mode = deferredMode
+                mode = savedMode
                 runner = savedValue as TransactionRunner
                 value = result.getOrThrow()
             }
@@ -80,7 +80,7 @@ class RetryLambda(
             // open yet.
             if (!(value as Boolean)) {
                 savedValue = runner
-                deferredMode = mode
+                savedMode = mode
                 index = 2
                 if (database.changeTracker.sync(this) == suspended) return suspended
             }
@@ -90,7 +90,7 @@ class RetryLambda(
             val block = CallbackLambda(null, callback)
             savedValue = runner
             // Cleared because no later step reads the mode.
-            deferredMode = null
+            savedMode = null
             index = 3
             value = runner.runTransaction(mode, block, this)
             if (value == suspended) return suspended
@@ -117,15 +117,13 @@ class RetryLambda(
         // Once outside any transaction, push the collected changes.
         if (!(value as Boolean)) {
             val tracker = database.changeTracker
-            val refreshCallback = tracker.callback
-            tracker.notifier.refresh(tracker.scope, refreshCallback)
+            tracker.notifier.refresh(tracker.scope, tracker.callback)
         }
         return transactionResult
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val res = create(p1, p2 as Continuation<*>)
-        return (res as RetryLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as RetryLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
