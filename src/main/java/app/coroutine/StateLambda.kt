@@ -34,11 +34,10 @@ class StateLambda(
                 }
                 // The direct-return path marks the flag the same way branch 1 does. The flag ends
                 // up true whether or not owner suspended.
-                val holder = res
-                (holder as AtomicBooleanWithWrapper).let {
+                (res as AtomicBooleanWithWrapper).let {
                     it.value.set(true)
                 }
-                return holder
+                return res
             }
             1 -> {
                 // On resume, the value owner produced arrives through result. A failure from owner
@@ -54,8 +53,7 @@ class StateLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val res = create(p1, p2 as Continuation<*>)
-        return (res as StateLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as StateLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
