@@ -15,15 +15,15 @@ public abstract class PathUtils {
      * -1 mod 4 gives 3, not -1. A frameCount that truncates to 0 throws ArithmeticException.
      */
     public static int floorMod(float value, float frameCount) {
-        int val = (int) value;
-        int mod = (int) frameCount;
-        int quotient = val / mod;
-        boolean sameSign = (val ^ mod) >= 0;
-        int remainder = val % mod;
+        int dividend = (int) value;
+        int divisor = (int) frameCount;
+        int quotient = dividend / divisor;
+        boolean sameSign = (dividend ^ divisor) >= 0;
+        int remainder = dividend % divisor;
         if (!sameSign && remainder != 0) {
             quotient--;
         }
-        return val - (mod * quotient);
+        return dividend - (divisor * quotient);
     }
 
     public static float clamp(float value, float min, float max) {
@@ -31,18 +31,17 @@ public abstract class PathUtils {
     }
 
     public static float lerp(float end, float start, float fraction) {
-        float end2 = MathUtils.lerp(start, end, fraction);
-        return end2;
+        return MathUtils.lerp(start, end, fraction);
     }
 
-    public static void collectMatches(PathNode resultArray, int dimension, ArrayList list, PathNode currentRegion, PathVisitor query) {
-        if (resultArray.matches(query.key(), dimension)) {
-            String newPath = query.key();
-            PathNode newNode = new PathNode(currentRegion);
-            newNode.path.add(newPath);
-            PathNode newTransform = new PathNode(newNode);
-            newTransform.visitor = query;
-            list.add(newTransform);
+    public static void collectMatches(PathNode pattern, int depth, ArrayList matches, PathNode base, PathVisitor visitor) {
+        if (pattern.matches(visitor.key(), depth)) {
+            String key = visitor.key();
+            PathNode extended = new PathNode(base);
+            extended.path.add(key);
+            PathNode match = new PathNode(extended);
+            match.visitor = visitor;
+            matches.add(match);
         }
     }
 
@@ -54,8 +53,7 @@ public abstract class PathUtils {
     }
 
     public static PointF add(PointF p1, PointF p2) {
-        PointF pointF = new PointF(p1.x + p2.x, p1.y + p2.y);
-        return pointF;
+        return new PointF(p1.x + p2.x, p1.y + p2.y);
     }
 
     /**
