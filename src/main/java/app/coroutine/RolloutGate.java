@@ -32,12 +32,12 @@ public final class RolloutGate extends RemoteConfigBase {
     public final String buildHostedUrl(String name) {
         String hostPrefix = rolloutConfigs().hostPrefix(name);
         if (!TextUtils.isEmpty(hostPrefix)) {
-            Uri parse = Uri.parse((String) RemoteKeys.HOST_URL.get(null));
+            Uri hostUrl = Uri.parse((String) RemoteKeys.HOST_URL.get(null));
             StringBuilder sb = new StringBuilder();
             sb.append(hostPrefix);
             sb.append(".");
-            sb.append(parse.getAuthority());
-            return parse.buildUpon().authority(sb.toString()).build().toString();
+            sb.append(hostUrl.getAuthority());
+            return hostUrl.buildUpon().authority(sb.toString()).build().toString();
         }
         return (String) RemoteKeys.HOST_URL.get(null);
     }
