@@ -43,9 +43,9 @@ public final class BottomSheetSavedState extends AbsSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The super state is written first because the Parcel constructor reads it first.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.peekHeight);
         parcel.writeInt(this.state);
         parcel.writeInt(this.fitToContents ? 1 : 0);
