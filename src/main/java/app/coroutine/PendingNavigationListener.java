@@ -30,12 +30,12 @@ public final class PendingNavigationListener implements NavigationListener {
         // Only a non-null destination that differs from the target triggers forwarding; reaching
         // the target itself does nothing.
         if (destinationId != null && !destinationId.equals(targetId)) {
-            NavigationRequest intent = new NavigationRequest(entry, destinationId);
+            NavigationRequest request = new NavigationRequest(entry, destinationId);
             // Unregister and clear the pending slot before dispatching, so a change caused by the
             // dispatch cannot trigger this listener a second time.
             router.removeListener(this);
             state.pending = null;
-            dispatcher.dispatch(intent);
+            dispatcher.dispatch(request);
         }
     }
 }
