@@ -12,18 +12,18 @@ public final class MapEntryList extends ImmutableListBase {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         ArrayImmutableMap source = this.source;
-        Checks.checkElementIndex(i, source.size);
-        // Keys and values are interleaved, so entry i reads key 2i and value 2i+1. For example,
-        // i=3 reads slots 6 and 7.
-        int i2 = i + i;
-        Object obj = source.keysAndValues[i2];
+        Checks.checkElementIndex(index, source.size);
+        // Keys and values are interleaved, so entry index reads key 2*index and value 2*index+1.
+        // For example, index=3 reads slots 6 and 7.
+        int keySlot = index + index;
+        Object key = source.keysAndValues[keySlot];
         // A null slot throws instead of producing an entry with a null key or value.
-        Objects.requireNonNull(obj);
-        Object obj2 = source.keysAndValues[i2 + 1];
-        Objects.requireNonNull(obj2);
-        return new AbstractMap.SimpleImmutableEntry(obj, obj2);
+        Objects.requireNonNull(key);
+        Object value = source.keysAndValues[keySlot + 1];
+        Objects.requireNonNull(value);
+        return new AbstractMap.SimpleImmutableEntry(key, value);
     }
 
     @Override
