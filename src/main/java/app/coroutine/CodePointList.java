@@ -23,15 +23,15 @@ public final class CodePointList {
      * Clears and reuses the same list, so a list returned earlier changes too. Steps by charCount,
      * so a surrogate pair gives one entry. An empty string gives an empty list.
      */
-    public ArrayList fillFromString(String str) {
-        ArrayList arrayList = this.codePoints;
-        arrayList.clear();
+    public ArrayList fillFromString(String text) {
+        ArrayList codePoints = this.codePoints;
+        codePoints.clear();
         int i = 0;
-        while (i < str.length()) {
-            int codePointAt = Character.codePointAt(str, i);
-            arrayList.add(new CodePoint(codePointAt));
-            i += Character.charCount(codePointAt);
+        while (i < text.length()) {
+            int codePoint = Character.codePointAt(text, i);
+            codePoints.add(new CodePoint(codePoint));
+            i += Character.charCount(codePoint);
         }
-        return arrayList;
+        return codePoints;
     }
 }
