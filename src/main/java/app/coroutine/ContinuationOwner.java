@@ -18,7 +18,7 @@ public class ContinuationOwner extends CoroutineOwner {
         if (continuation.label == 0) {
             continuation.index = index;
             continuation.offset = offset;
-            continuation.s = scope;
+            continuation.scope = scope;
             continuation.label = 1;
             this.waiting = continuation;
             return CoroutineIntrinsics.COROUTINE_SUSPENDED;

@@ -3,7 +3,7 @@ package app.coroutine;
 public final class ResumeContinuation2 extends SuspendContinuation {
    public final ContinuationOwner owner;
 
-   public Scope s;
+   public Scope scope;
    public Frame frame;
    public int index;
    public int line;
