@@ -10,9 +10,9 @@ public final class ContactSearchSupplier implements ValueSource {
     public final int index;
     public final ContactSearchHost owner;
 
-    public ContactSearchSupplier(ContactSearchHost contactSearchHost, int i) {
-        this.index = i;
-        this.owner = contactSearchHost;
+    public ContactSearchSupplier(ContactSearchHost owner, int index) {
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
