@@ -1,5 +1,5 @@
 package app.coroutine;
 
 public interface Mapper extends FunctionBase {
-    Object apply(Object obj);
+    Object apply(Object input);
 }
