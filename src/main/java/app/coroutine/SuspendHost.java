@@ -19,8 +19,8 @@ public class SuspendHost extends CoroutineOwner {
             continuation = new SuspendingCollector(host, completion);
         }
         if (continuation.label == 1) {
-            NullChecks.throwOnFailure(continuation.sink);
-            continuation.result = (PreferenceChange) continuation.sink;
+            NullChecks.throwOnFailure(continuation.resumedValue);
+            continuation.result = (PreferenceChange) continuation.resumedValue;
             if (continuation.result.key.equals(continuation.key)) {
                 return continuation.result;
             }
