@@ -11,8 +11,8 @@ public final class SuspendingCallback extends SuspendContinuation {
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
-      result = $result;
+   public final Object invokeSuspend(Object value) {
+      result = value;
       // Sets only the sign bit and keeps the low state bits: 2 becomes 0x80000002 before resuming.
       resumeState |= Integer.MIN_VALUE;
       return owner.suspendWith(null, this);
