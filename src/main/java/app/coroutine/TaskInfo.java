@@ -8,9 +8,9 @@ public final class TaskInfo {
     public final OwnerRef source;
     public final int position;
 
-    public TaskInfo(TargetRef targetRef, OwnerRef ownerRef, int i) {
-        this.target = targetRef;
-        this.source = ownerRef;
-        this.position = i;
+    public TaskInfo(TargetRef target, OwnerRef source, int position) {
+        this.target = target;
+        this.source = source;
+        this.position = position;
     }
 }
