@@ -82,8 +82,7 @@ public final class ActionContinuation extends SuspendLambda implements ActionFun
                 ConfigProvider configProvider = (ConfigProvider)this.owner;
                 // The block is handed to schedule rather than run here, so the load happens
                 // whenever the LaunchTarget runs it.
-                ConfigLoadBlock loadBlock = new ConfigLoadBlock(configProvider, 18, context);
-                ((LaunchTarget)configProvider).schedule(loadBlock);
+                ((LaunchTarget)configProvider).schedule(new ConfigLoadBlock(configProvider, 18, context));
                 return UnitValue.INSTANCE;
             }
             case 8: {
