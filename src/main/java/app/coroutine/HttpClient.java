@@ -71,12 +71,12 @@ public final class HttpClient implements Cloneable, CallFactory {
         this.state = new StateHolder(29);
         // hasTls becomes true if any spec is TLS. An empty Collection skips the loop, while other
         // Iterables are always walked.
-        Iterable<ConnectionSpec> iterable = this.connectionSpecs;
+        Iterable<ConnectionSpec> specs = this.connectionSpecs;
         boolean hasTls = false;
-        if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
+        if (specs instanceof Collection && ((Collection) specs).isEmpty()) {
             hasTls = false;
         } else {
-            for (ConnectionSpec connectionSpec : iterable) {
+            for (ConnectionSpec connectionSpec : specs) {
                 if (connectionSpec.isTls) {
                     hasTls = true;
                     break;
@@ -86,7 +86,6 @@ public final class HttpClient implements Cloneable, CallFactory {
         // Trust manager, socket factory and chain cleaner come from Platform only when some spec
         // needs TLS. Otherwise they stay null and the pinner is DEFAULT.
         if (hasTls) {
-            Platform platform = Platform.INSTANCE;
             X509TrustManager trustManager = Platform.INSTANCE.trustManager();
             this.trustManager = trustManager;
             this.sslSocketFactory = Platform.INSTANCE.sslSocketFactory(trustManager);
@@ -114,20 +113,20 @@ public final class HttpClient implements Cloneable, CallFactory {
         }
         // This re-checks the TLS wiring from the fields just set. At the first TLS spec, all three
         // TLS fields must be non-null, and the constructor ends there.
-        Iterable<ConnectionSpec> iterable4 = this.connectionSpecs;
-        boolean collection = iterable4 instanceof Collection;
+        Iterable<ConnectionSpec> specsToVerify = this.connectionSpecs;
+        boolean isCollection = specsToVerify instanceof Collection;
         SSLSocketFactory sslSocketFactory = this.sslSocketFactory;
-        CertificateChainCleaner certificateChainCleaner2 = this.certificateChainCleaner;
+        CertificateChainCleaner chainCleaner = this.certificateChainCleaner;
         X509TrustManager x509TrustManager = this.trustManager;
-        if (!collection || !((Collection) iterable4).isEmpty()) {
-            Iterator<ConnectionSpec> it2 = iterable4.iterator();
+        if (!isCollection || !((Collection) specsToVerify).isEmpty()) {
+            Iterator<ConnectionSpec> specIterator = specsToVerify.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!specIterator.hasNext()) {
                     break;
-                } else if (it2.next().isTls) {
+                } else if (specIterator.next().isTls) {
                     if (sslSocketFactory == null) {
                         throw new IllegalStateException("sslSocketFactory == null");
-                    } else if (certificateChainCleaner2 == null) {
+                    } else if (chainCleaner == null) {
                         throw new IllegalStateException("certificateChainCleaner == null");
                     } else if (x509TrustManager == null) {
                         throw new IllegalStateException("x509TrustManager == null");
@@ -143,7 +142,7 @@ public final class HttpClient implements Cloneable, CallFactory {
         // and the pinner must equal DEFAULT.
         if (sslSocketFactory != null) {
             throw new IllegalStateException("Check failed.".toString());
-        } else if (certificateChainCleaner2 != null) {
+        } else if (chainCleaner != null) {
             throw new IllegalStateException("Check failed.".toString());
         } else if (x509TrustManager != null) {
             throw new IllegalStateException("Check failed.".toString());
