@@ -142,7 +142,6 @@ public final class DownloadTaskInfo implements DownloadTask {
    public final String toString() {
       // Shows only position and packageName, as SE(l='x', pn='y'). data and authInfo never appear
       // in this string.
-      StringBuilder builder = new StringBuilder("SE(l='").append(this.position).append("', pn='").append(this.packageName).append("')");
-      return builder.toString();
+      return new StringBuilder("SE(l='").append(this.position).append("', pn='").append(this.packageName).append("')").toString();
    }
 }
