@@ -51,8 +51,8 @@ public abstract class AndroidCompat {
         renderNode.setAlpha(value);
     }
 
-    public static void setPosition(RenderNode renderNode, int x, int y, int w, int h) {
-        renderNode.setPosition(x, y, w, h);
+    public static void setPosition(RenderNode renderNode, int left, int top, int right, int bottom) {
+        renderNode.setPosition(left, top, right, bottom);
     }
 
     /**

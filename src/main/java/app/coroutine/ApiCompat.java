@@ -117,14 +117,14 @@ public abstract class ApiCompat {
         return BroadcastOptions.makeBasic();
     }
 
-    public static CredentialOption.Builder setAllowedProviders(CredentialOption.Builder builder, Set set) {
-        return builder.setAllowedProviders(set);
+    public static CredentialOption.Builder setAllowedProviders(CredentialOption.Builder builder, Set allowedProviders) {
+        return builder.setAllowedProviders(allowedProviders);
     }
 
-    public static CredentialOption.Builder newGoogleIdOption(Bundle bundle, Bundle bundle2) {
+    public static CredentialOption.Builder newGoogleIdOption(Bundle requestData, Bundle candidateQueryData) {
         // Builds an option for the Google ID token credential type, with the request data in the
         // first bundle and the candidate query data in the second.
-        return new CredentialOption.Builder("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", bundle, bundle2);
+        return new CredentialOption.Builder("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", requestData, candidateQueryData);
     }
 
     public static GetCredentialRequest buildGetCredentialRequest(GetCredentialRequest.Builder builder) {
