@@ -25,7 +25,7 @@ public final class DatabaseBatchTask implements Mapper, ResultCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object connection) {
         // Kinds 0, 2 and any other value share one path: bind every value as an int and step once.
         // Only kind 1 reads rows.
         switch (this.kind) {
@@ -35,7 +35,7 @@ public final class DatabaseBatchTask implements Mapper, ResultCallback {
                 // Parameter positions start at 1 and follow list order, so the list must match the
                 // query's placeholders one for one.
                 int index = 1;
-                BindableStatement statement = ((DatabaseConnection) obj).prepare(query);
+                BindableStatement statement = ((DatabaseConnection) connection).prepare(query);
                 try {
                     Iterator it = args.iterator();
                     while (it.hasNext()) {
@@ -55,7 +55,7 @@ public final class DatabaseBatchTask implements Mapper, ResultCallback {
                 String query = this.queryName;
                 ArrayList args = this.values;
                 int index = 1;
-                BindableStatement statement = ((DatabaseConnection) obj).prepare(query);
+                BindableStatement statement = ((DatabaseConnection) connection).prepare(query);
                 try {
                     Iterator it = args.iterator();
                     while (it.hasNext()) {
@@ -77,7 +77,7 @@ public final class DatabaseBatchTask implements Mapper, ResultCallback {
                 String query = this.queryName;
                 ArrayList args = this.values;
                 int index = 1;
-                BindableStatement statement = ((DatabaseConnection) obj).prepare(query);
+                BindableStatement statement = ((DatabaseConnection) connection).prepare(query);
                 try {
                     Iterator it = args.iterator();
                     while (it.hasNext()) {
@@ -94,7 +94,7 @@ public final class DatabaseBatchTask implements Mapper, ResultCallback {
                 String query = this.queryName;
                 ArrayList args = this.values;
                 int index = 1;
-                BindableStatement statement = ((DatabaseConnection) obj).prepare(query);
+                BindableStatement statement = ((DatabaseConnection) connection).prepare(query);
                 try {
                     Iterator it = args.iterator();
                     while (it.hasNext()) {
