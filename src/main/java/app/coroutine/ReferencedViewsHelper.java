@@ -19,8 +19,8 @@ public abstract class ReferencedViewsHelper extends ConstraintHelper {
 
     public abstract void applyToReferenced(ConstraintSet set, int firstSpec, int secondSpec);
 
-    public ReferencedViewsHelper(Context context, AttributeSet set) {
-        super(context, set);
+    public ReferencedViewsHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -60,13 +60,13 @@ public abstract class ReferencedViewsHelper extends ConstraintHelper {
     }
 
     @Override
-    public void readAttributes(AttributeSet set) {
-        super.readAttributes(set);
-        if (set != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(set, ConstraintStyleable.attrs);
-            int indexCount = obtainStyledAttributes.getIndexCount();
+    public void readAttributes(AttributeSet attrs) {
+        super.readAttributes(attrs);
+        if (attrs != null) {
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ConstraintStyleable.attrs);
+            int indexCount = typedArray.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
-                int index = obtainStyledAttributes.getIndex(i);
+                int index = typedArray.getIndex(i);
                 // Styleable index 6 turns on visibility propagation and index 22 turns on
                 // elevation propagation; these indices must match ConstraintStyleable.attrs.
                 if (index == 6) {
@@ -76,7 +76,7 @@ public abstract class ReferencedViewsHelper extends ConstraintHelper {
                 }
             }
             // The TypedArray has to be recycled once all the indices have been read.
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
