@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class ConditionalSelectLambda(
     val condition: Boolean,
     val source: Config,
-    val fallbackIndex: Int,
-    val value: ResultCallback,
-    val trueIndex: Int,
+    val first: Int,
+    val callback: ResultCallback,
+    val second: Int,
     val target: Target,
     origin: Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, origin), Function2<Any?, Any?, Any?> {
@@ -44,9 +44,9 @@ class ConditionalSelectLambda(
                 // is not chosen or run a second time.
                 state = 1
                 val res = operation.execute(
-                    fallbackIndex,
-                    value,
-                    trueIndex,
+                    first,
+                    callback,
+                    second,
                     target,
                     this
                 )
@@ -63,8 +63,7 @@ class ConditionalSelectLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val res = create(p1, p2 as Continuation<*>)
-        return (res as ConditionalSelectLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as ConditionalSelectLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -75,9 +74,9 @@ class ConditionalSelectLambda(
         return ConditionalSelectLambda(
             condition,
             source,
-            fallbackIndex,
-            this.value,
-            trueIndex,
+            first,
+            callback,
+            second,
             target,
             completion as Continuation<Any?>
         ) as Continuation<Unit>
