@@ -9,23 +9,23 @@ public final class CallableFutureTask extends AbstractTaskFuture implements Runn
 
     @Override
     public final String pendingToString() {
-        InterruptibleCallableTask running = this.runner;
-        return running != null ? TextUtil.concat("task=[", running.toString(), "]") : super.pendingToString();
+        InterruptibleCallableTask runner = this.runner;
+        return runner != null ? TextUtil.concat("task=[", runner.toString(), "]") : super.pendingToString();
     }
 
     @Override
     public final void cancel() {
         Object state = value;
         // Only a cancel that asked for interruption touches the running thread.
-        boolean isCancelled = state instanceof CancelledValue && ((CancelledValue) state).wasInterrupted;
+        boolean interruptRequested = state instanceof CancelledValue && ((CancelledValue) state).wasInterrupted;
 
-        if (isCancelled) {
+        if (interruptRequested) {
             InterruptibleCallableTask runner = this.runner;
             if (runner != null) {
-                NoOpRunnable running = InterruptibleCallableTask.PARKED;
-                NoOpRunnable finished = InterruptibleCallableTask.DONE;
+                NoOpRunnable parked = InterruptibleCallableTask.PARKED;
+                NoOpRunnable done = InterruptibleCallableTask.DONE;
 
-                Runnable snapshot = (Runnable) runner.get();
+                Runnable snapshot = runner.get();
                 if (snapshot instanceof Thread) {
                     // The compareAndSet lets exactly one canceller interrupt, and only while the
                     // runner still holds its thread. If the runner has already moved on, nothing
@@ -38,7 +38,7 @@ public final class CallableFutureTask extends AbstractTaskFuture implements Runn
                         } finally {
                             // Marks the interrupt finished. If the runner parked waiting for it to
                             // finish, it is woken here.
-                            if (((Runnable) runner.getAndSet(finished)) == running) {
+                            if (runner.getAndSet(done) == parked) {
                                 LockSupport.unpark((Thread) snapshot);
                             }
                         }
