@@ -45,13 +45,12 @@ public final class Mp4AlternateGroup implements MetadataEntry {
 
     @Override
     public final String toString() {
-        int i = this.group;
         StringBuilder sb = new StringBuilder("Mp4AlternateGroup: ");
-        sb.append(i);
+        sb.append(this.group);
         return sb.toString();
     }
 
-    public Mp4AlternateGroup(int i) {
-        this.group = i;
+    public Mp4AlternateGroup(int group) {
+        this.group = group;
     }
 }
