@@ -13,19 +13,18 @@ public final class NetworkHeaders {
     public static final NetworkHeaders EMPTY = new NetworkHeaders(MapWrappers.wrap(new LinkedHashMap()));
     public final Map data;
 
-    public NetworkHeaders(Map map) {
-        this.data = map;
+    public NetworkHeaders(Map data) {
+        this.data = data;
     }
 
     /**
      * Keys are matched in lower case under Locale.ROOT, so the map must hold lower-case keys for a
      * lookup to hit.
      */
-    public final String getHeader(String str) {
-        String lowerCase = str.toLowerCase(Locale.ROOT);
-        List list = (List) this.data.get(lowerCase);
+    public final String getHeader(String name) {
+        List values = (List) this.data.get(name.toLowerCase(Locale.ROOT));
         // A header absent from the map yields null rather than an exception.
-        return list != null ? (String) ListLookup.elementOrNull(list) : null;
+        return values != null ? (String) ListLookup.elementOrNull(values) : null;
     }
 
     @Override
