@@ -7,16 +7,16 @@ public final class CenterSnapHelper extends SnapHelper {
 
     @Override
     public final int[] calculateDistanceToFinalSnap(LayoutManager layoutManager, View view) {
-        int[] iArr = new int[2];
-        int i = 0;
-        int i2 = Integer.MAX_VALUE;
+        int[] distance = new int[2];
+        int column = 0;
+        int closestOffset = Integer.MAX_VALUE;
         if (!layoutManager.canScrollHorizontally()) {
-            iArr[0] = 0;
+            distance[0] = 0;
         } else {
             BaseOrientationHelper currentHelper = this.orientationHelper;
             // Recreated when the layout manager changes, because the helper measures against a
             // specific one.
-            if (currentHelper == null || ((LayoutManager) currentHelper.layoutManager) != layoutManager) {
+            if (currentHelper == null || currentHelper.layoutManager != layoutManager) {
                 this.orientationHelper = new OrientationHelper(layoutManager, 0);
             }
             OrientationHelper orientationHelper = this.orientationHelper;
@@ -28,19 +28,19 @@ public final class CenterSnapHelper extends SnapHelper {
             int halfColumn = orientationHelper.getTotalSpace() / (columnCount * 2);
             // pick the column center closest to the child's center
             while (true) {
-                if (i >= columnCount) {
+                if (column >= columnCount) {
                     break;
                 }
-                int i3 = center - (halfColumn * i * 2 + (((LayoutManager) orientationHelper.layoutManager).getPaddingLeft() + halfColumn));
+                int offset = center - (halfColumn * column * 2 + (orientationHelper.layoutManager.getPaddingLeft() + halfColumn));
                 // Strict < keeps the leftmost column on a tie. A child centered at 500 with 0
                 // padding gets offset 50.
-                if (Math.abs(i3) < Math.abs(i2)) {
-                    i2 = i3;
+                if (Math.abs(offset) < Math.abs(closestOffset)) {
+                    closestOffset = offset;
                 }
-                i++;
+                column++;
             }
-            iArr[0] = i2;
+            distance[0] = closestOffset;
         }
-        return iArr;
+        return distance;
     }
 }
