@@ -9,10 +9,10 @@ public abstract class ActionSwitchMap {
 
     static {
         // Sized from the values array so every ordinal has a slot.
-        int[] iArr = new int[ActionIndexHolder.values.clone().length];
-        actionIndexMap = iArr;
+        int[] indexMap = new int[ActionIndexHolder.values.clone().length];
+        actionIndexMap = indexMap;
         try {
-            iArr[3] = 1;
+            indexMap[3] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
