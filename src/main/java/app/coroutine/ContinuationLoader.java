@@ -7,25 +7,25 @@ import kotlin.jvm.functions.Function2;
  * it, so every call loads the card the same way.
  */
 public final class ContinuationLoader extends SuspendLambda implements Function2 {
-    public final LoaderHost this$0;
+    public final LoaderHost host;
 
-    public ContinuationLoader(LoaderHost loader, Continuation continuation) {
+    public ContinuationLoader(LoaderHost host, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = loader;
+        this.host = host;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value is a failure, before any card loading starts.
-        NullChecks.throwOnFailure($result);
+        NullChecks.throwOnFailure(result);
         // Read but not used.
         LoaderState[] loaderStates = LoaderHost.states;
-        return ((PreferenceHolder) this.this$0.cardView).cardView.loadCard();
+        return ((PreferenceHolder) this.host.cardView).cardView.loadCard();
     }
 
     @Override
     public final Continuation create(Continuation completion, Object value) {
-        return new ContinuationLoader(this.this$0, completion);
+        return new ContinuationLoader(this.host, completion);
     }
 
     @Override

@@ -8,22 +8,22 @@ public final class SuspendFunctionState extends SuspendContinuation {
     public Object L$2;
     public int label;
     public Object result;
-    public final Repository this$0;
+    public final Repository repository;
 
-    public SuspendFunctionState(Repository repository, SuspendContinuation suspendContinuation) {
-        super(suspendContinuation);
-        this.this$0 = repository;
+    public SuspendFunctionState(Repository repository, SuspendContinuation completion) {
+        super(completion);
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this state as resumed, so load can tell a fresh call from a
         // continuation re-entry.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = this.this$0.load(this);
+        Object loaded = this.repository.load(this);
         // A suspension marker passes through unchanged; any other value is wrapped as a completed
         // result.
-        return obj2 == CoroutineIntrinsics.COROUTINE_SUSPENDED ? obj2 : new ResultBox(obj2);
+        return loaded == CoroutineIntrinsics.COROUTINE_SUSPENDED ? loaded : new ResultBox(loaded);
     }
 }
