@@ -8,9 +8,9 @@ public final class ContinuationImpl extends SuspendContinuation {
     public Object result;
     public CharSequence text;
 
-    public ContinuationImpl(CoroutineOwner receiver, SuspendContinuation completion) {
+    public ContinuationImpl(CoroutineOwner owner, SuspendContinuation completion) {
         super(completion);
-        this.owner = receiver;
+        this.owner = owner;
     }
 
     /**

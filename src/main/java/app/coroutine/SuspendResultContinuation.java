@@ -9,14 +9,14 @@ public final class SuspendResultContinuation extends SuspendContinuation {
     public Object result;
     public int labelBits;
 
-    public SuspendResultContinuation(ResultOwner owner, SuspendContinuation suspendContinuation) {
-        super(suspendContinuation);
+    public SuspendResultContinuation(ResultOwner owner, SuspendContinuation completion) {
+        super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags this continuation as being resumed.
         this.labelBits |= Integer.MIN_VALUE;
         return this.owner.resume(this);
