@@ -25,9 +25,6 @@ public final class ResumeContinuation extends SuspendContinuation {
         // Sets the sign bit while keeping the low bits of state, so the owner is re-entered with
         // this frame marked as resuming.
         this.state = Integer.MIN_VALUE | this.state;
-        Object invokeSuspend$intercepted =
-                owner.createWidget(0, this);
-
-        return invokeSuspend$intercepted;
+        return owner.createWidget(0, this);
     }
 }
