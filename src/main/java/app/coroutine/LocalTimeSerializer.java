@@ -24,9 +24,8 @@ public final class LocalTimeSerializer implements KSerializer {
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object value) {
         // Unchecked cast: passing anything other than a LocalTimeValue throws ClassCastException.
-        LocalTimeValue localTimeValue = (LocalTimeValue) obj;
-        encoder.encodeString(PlatformCompat.timeToString(localTimeValue.value));
+        encoder.encodeString(PlatformCompat.timeToString(((LocalTimeValue) value).value));
     }
 }
