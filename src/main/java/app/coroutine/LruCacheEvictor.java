@@ -6,10 +6,10 @@ public final class LruCacheEvictor {
     public long currentSize;
     public final TreeSet lruSpans = new TreeSet(new SpanComparator(19));
 
-    public final void evictToFit(CacheWriter cacheWriter, long j) {
+    public final void evictToFit(CacheWriter cacheWriter, long requiredBytes) {
         // 134217728 = 128 × 1024 × 1024. The loop stops when the set is empty even if still over
         // the limit; removeSpan must take the span out of lruSpans, or the loop never ends.
-        while (this.currentSize + j > 134217728 && !this.lruSpans.isEmpty()) {
+        while (this.currentSize + requiredBytes > 134217728 && !this.lruSpans.isEmpty()) {
             CacheSpan cacheSpan = (CacheSpan) this.lruSpans.first();
             synchronized (cacheWriter) {
                 cacheWriter.removeSpan(cacheSpan);
