@@ -40,7 +40,7 @@ public abstract class AbstractChainNode extends BaseNode {
     @Override
     public void detach() {
         // Setting this flag holds back later launchUpdate calls, which only record a pending update.
-        this.memberSinceDateView = true;
+        this.updatesHeld = true;
         // A RootNode keeps its job when detached; every other node cancels and drops its job.
         if (!(this instanceof RootNode)) {
             JobHandle job = this.activeJob;
@@ -95,9 +95,9 @@ public abstract class AbstractChainNode extends BaseNode {
     }
 
     public final void launchUpdate() {
-        // A non-root node that is not ready, or has memberSinceDateView set, only records a
+        // A non-root node that is not ready, or has updatesHeld set, only records a
         // pending update.
-        if ((!isReady() || this.memberSinceDateView) && !(this instanceof RootNode)) {
+        if ((!isReady() || this.updatesHeld) && !(this instanceof RootNode)) {
             this.pendingUpdate = true;
             return;
         }
@@ -107,13 +107,13 @@ public abstract class AbstractChainNode extends BaseNode {
         if (job != null) {
             job.cancel(null);
         }
-        this.activeJob = CoroutineLauncher.launch(this.manageButton, null, new UpdateCoroutine(this, null), 3);
+        this.activeJob = CoroutineLauncher.launch(this.scope, null, new UpdateCoroutine(this, null), 3);
     }
 
     // Default-argument constructor: bits of mask select the defaults for dimensions, useRelative and parent.
     public AbstractChainNode(NodeContext ctx, NodeLayout layout, int[] dimensions, boolean useRelative, BaseNode parent, int mask) {
         // Mask bit 4 replaces dimensions with an empty array, bit 8 sets useRelative to false, and
-        // bit 16 takes the parent from the state's memberSincePrefixView.
-        this(ctx, layout, (mask & 4) != 0 ? new int[0] : dimensions, (mask & 8) != 0 ? false : useRelative, (mask & 16) != 0 ? ((ViewState) ctx.state.getValue()).memberSincePrefixView : parent);
+        // bit 16 takes the parent from the state's defaultParent.
+        this(ctx, layout, (mask & 4) != 0 ? new int[0] : dimensions, (mask & 8) != 0 ? false : useRelative, (mask & 16) != 0 ? ((ViewState) ctx.state.getValue()).defaultParent : parent);
     }
 }

@@ -13,9 +13,9 @@ public abstract class BaseNode {
     public final boolean useRelative;
     public final BaseNode parent;
     /** The scope that the node's jobs are launched in. */
-    public final LaunchScope manageButton = new LaunchScope();
+    public final LaunchScope scope = new LaunchScope();
     /** While set, a node holds its updates back. */
-    public boolean memberSinceDateView;
+    public boolean updatesHeld;
     public boolean ready;
 
     public BaseNode(NodeContext ctx, NodeLayout layout, int[] dimensions, boolean useRelative, BaseNode parent) {

@@ -31,11 +31,7 @@ public abstract class HostedComponent {
     }
 
     public final ActivityTimer sessionTracker() {
-        return host.memberSincePrefixView;
-    }
-
-    public final EventLogger manageButton() {
-        return host.eventLogger;
+        return host.sessionTracker;
     }
 
     public final EventLogger eventLogger() {

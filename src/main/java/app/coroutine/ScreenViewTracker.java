@@ -81,7 +81,6 @@ public final class ScreenViewTracker extends HostedComponent {
         // screen is already current.
         boolean hasPreviousScreen = lastScreenReportPending && currentScreen != null;
         boolean isAppScreen = screen.isAppScreen;
-        ServiceHost serviceHost = (ServiceHost) host;
 
         if (isNewScreen) {
             // Writes into a copy of the caller's bundle, or into a new one, so the caller's params
@@ -108,10 +107,10 @@ public final class ScreenViewTracker extends HostedComponent {
                 sessionState.lastTimestamp = elapsedRealtime;
                 // A zero or negative gap, such as from a clock reset, is not added to the params.
                 if (timeOnScreenMillis > 0) {
-                    manageButton().putElapsedTime(eventParams, timeOnScreenMillis);
+                    eventLogger().putElapsedTime(eventParams, timeOnScreenMillis);
                 }
             }
-            if (!serviceHost.purchaseState.isFeatureEnabled()) {
+            if (!host.screenViewsSetting.isFeatureEnabled()) {
                 eventParams.putLong("_mst", 1);
             }
             String sourceOfScreenName = isAppScreen ? "app" : "auto";
@@ -143,7 +142,7 @@ public final class ScreenViewTracker extends HostedComponent {
             lastAppScreen = screen;
         }
 
-        HandlerFuture future = HostFutures.forHost(serviceHost);
+        HandlerFuture future = HostFutures.forHost(host);
         future.submit(
                 new DispatchTask(
                         22, future, screen, false));
@@ -206,7 +205,7 @@ public final class ScreenViewTracker extends HostedComponent {
 
     public final void endScreenSession(
             ScreenInfo screenToEnd, boolean isNewSession, long elapsedRealtime) {
-        ActivityTimer activityTimer = host.memberSincePrefixView;
+        ActivityTimer activityTimer = host.sessionTracker;
         ServiceHost.ensureComponent(activityTimer);
         activityTimer.recordActivity(SystemClock.elapsedRealtime());
 
@@ -232,7 +231,7 @@ public final class ScreenViewTracker extends HostedComponent {
 
         if (screenState == null) {
             String className = deriveScreenName(activity.className);
-            long screenId = manageButton().generateId();
+            long screenId = eventLogger().generateId();
             screenState = new ScreenInfo(screenId, null, className);
             screenCache.put(activity.id, screenState);
         }
@@ -244,7 +243,7 @@ public final class ScreenViewTracker extends HostedComponent {
 
     public final void restoreScreenFromBundle(TrackedActivity activity, Bundle bundle) {
         // Does nothing unless the feature is on and a saved bundle exists.
-        if (!((ServiceHost) host).purchaseState.isFeatureEnabled() || bundle == null) {
+        if (!host.screenViewsSetting.isFeatureEnabled() || bundle == null) {
             return;
         }
 

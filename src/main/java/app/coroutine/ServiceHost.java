@@ -20,8 +20,8 @@ public final class ServiceHost implements ContextProvider {
         return thread;
     });
     /** Whether screen views are measured in full, from the app's settings. */
-    public final RemoteKeys purchaseState = RemoteKeys.SCREEN_VIEWS;
-    public final ActivityTimer memberSincePrefixView = new ActivityTimer();
+    public final RemoteKeys screenViewsSetting = RemoteKeys.SCREEN_VIEWS;
+    public final ActivityTimer sessionTracker = new ActivityTimer();
     public final HandlerFuture futures = new HandlerFuture();
     public final EventLogger eventLogger;
     public final ScreenViewTracker screenViewTracker;

@@ -29,7 +29,7 @@ public class ChainNodeTest {
 
         assertTrue(first.isCancelled());
         assertTrue(waitingNode.activeJob.isActive());
-        assertSame(waitingNode.activeJob, waitingNode.manageButton.jobs.get(1));
+        assertSame(waitingNode.activeJob, waitingNode.scope.jobs.get(1));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class ChainNodeTest {
 
         waitingNode.detach();
         assertNull(waitingNode.activeJob);
-        assertTrue(waitingNode.manageButton.jobs.get(0).isCancelled());
+        assertTrue(waitingNode.scope.jobs.get(0).isCancelled());
         waitingNode.onEvent(new UpdateEvent());
         assertNull(waitingNode.activeJob);
     }

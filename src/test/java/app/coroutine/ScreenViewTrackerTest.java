@@ -68,7 +68,7 @@ public class ScreenViewTrackerTest {
         ScreenInfo previous = new ScreenInfo("Prev", "PrevClass", 7, false, 0L);
         ScreenInfo screen = new ScreenInfo("Next", "NextClass", 8, true, 5000L);
         tracker.currentScreen = previous;
-        host.memberSincePrefixView.sessionState.lastTimestamp = 12000;
+        host.sessionTracker.sessionState.lastTimestamp = 12000;
         log(screen, previous, 15000, true);
 
         MeasurementRecord event = host.eventLogger.readEvents().get(0);
@@ -80,7 +80,7 @@ public class ScreenViewTrackerTest {
         assertFalse(params.has("_mst"));
         assertEquals("app", event.getAction());
         assertEquals(5000, event.getTimestamp());
-        assertEquals(15000, host.memberSincePrefixView.sessionState.lastTimestamp);
+        assertEquals(15000, host.sessionTracker.sessionState.lastTimestamp);
         assertFalse(previous.needsReport);
         assertSame(screen, tracker.currentScreen);
         assertSame(screen, tracker.lastAppScreen);
@@ -102,10 +102,10 @@ public class ScreenViewTrackerTest {
         assertSame(repeat, tracker.currentScreen);
 
         setFeature(true);
-        host.memberSincePrefixView.sessionState.lastTimestamp = 500;
+        host.sessionTracker.sessionState.lastTimestamp = 500;
         log(new ScreenInfo(2, "Two", "TwoClass"), repeat, 3000, false);
         assertFalse(lastParams().has("_et"));
-        assertEquals(500, host.memberSincePrefixView.sessionState.lastTimestamp);
+        assertEquals(500, host.sessionTracker.sessionState.lastTimestamp);
 
         log(new ScreenInfo(3, "Three", "ThreeClass"), repeat, 500, true);
         assertFalse(lastParams().has("_et"));
