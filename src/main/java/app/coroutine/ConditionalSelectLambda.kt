@@ -27,17 +27,17 @@ class ConditionalSelectLambda(
         when (state) {
             0 -> {
                 result.getOrThrow()
-                // When condition is true, checkFlag decides between source.value and
-                // source.trueIndex. When condition is false, source.fallbackIndex is used and
-                // checkFlag is never read.
+                // When condition is true, checkFlag decides between source.flagSetOperation and
+                // source.flagUnsetOperation. When condition is false, source.fallbackOperation is
+                // used and checkFlag is never read.
                 val operation: Operation =
                     if (condition) {
                         if (FlagChecks.isEnabled(source.checkFlag)) {
-                            source.value
+                            source.flagSetOperation
                         } else
-                            source.trueIndex
+                            source.flagUnsetOperation
                     } else {
-                        source.fallbackIndex
+                        source.fallbackOperation
                     }
 
                 // Advanced before execute, so a suspension resumes in branch 1 and the operation

@@ -1,19 +1,19 @@
 package app.coroutine;
 
 /**
- * A choice of three operations: with its condition, checkFlag picks value (set) or trueIndex
- * (unset); without it, fallbackIndex runs.
+ * A choice of three operations: with its condition, checkFlag picks flagSetOperation (set) or
+ * flagUnsetOperation (unset); without it, fallbackOperation runs.
  */
 public class Config {
     public final Boolean checkFlag;
-    public final Operation value;
-    public final Operation trueIndex;
-    public final Operation fallbackIndex;
+    public final Operation flagSetOperation;
+    public final Operation flagUnsetOperation;
+    public final Operation fallbackOperation;
 
-    public Config(Boolean checkFlag, Operation value, Operation trueIndex, Operation fallbackIndex) {
+    public Config(Boolean checkFlag, Operation flagSetOperation, Operation flagUnsetOperation, Operation fallbackOperation) {
         this.checkFlag = checkFlag;
-        this.value = value;
-        this.trueIndex = trueIndex;
-        this.fallbackIndex = fallbackIndex;
+        this.flagSetOperation = flagSetOperation;
+        this.flagUnsetOperation = flagUnsetOperation;
+        this.fallbackOperation = fallbackOperation;
     }
 }
