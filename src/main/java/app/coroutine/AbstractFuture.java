@@ -36,7 +36,7 @@ public abstract class AbstractFuture implements Future {
     }
 
     /** Runs once, when the future is done, before its listeners. */
-    protected void cancel() {
+    protected void afterDone() {
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class AbstractFuture implements Future {
                 LockSupport.unpark(thread);
             }
         }
-        cancel();
+        afterDone();
         Listener listener;
         do {
             listener = listeners;

@@ -14,7 +14,7 @@ public final class CallableFutureTask extends AbstractTaskFuture implements Runn
     }
 
     @Override
-    public final void cancel() {
+    public final void afterDone() {
         Object state = value;
         // Only a cancel that asked for interruption touches the running thread.
         boolean interruptRequested = state instanceof CancelledValue && ((CancelledValue) state).wasInterrupted;
