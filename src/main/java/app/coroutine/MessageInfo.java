@@ -14,7 +14,7 @@ public final class MessageInfo {
     }
 
     /** The syntax: 1 for proto2, 2 for proto3. */
-    public int schema() {
+    public int syntax() {
         return (flags & 1) == 1 ? 1 : 2;
     }
 }

@@ -40,8 +40,8 @@ public final class ParserRegistry {
                 int batchSize = Sizes.charset;
                 boolean isProto2 = true;
                 FieldHandler extensions = Registry.charset;
-                // A schema() of 2 clears isProto2, so ParserBuilder then gets a null builder.
-                if (info.schema() - 1 == 1) {
+                // A syntax() of 2 clears isProto2, so ParserBuilder then gets a null builder.
+                if (info.syntax() - 1 == 1) {
                     isProto2 = false;
                 }
                 Builder builder = isProto2 ? Builders.charset : null;
