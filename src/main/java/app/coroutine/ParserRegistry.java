@@ -25,27 +25,27 @@ public final class ParserRegistry {
         if (parser == null) {
             ParserLoader parserLoader = this.loader;
             parserLoader.getClass();
-            FieldHandler fieldHandler = Registry.charset;
+            FieldHandler fieldHandler = Registry.fieldHandler;
             LiteMessage.class.isAssignableFrom(messageType);
             MessageInfo info = ((ParserFactory) parserLoader.factory).describe(messageType);
             MessageParser newParser;
             // Bit 2 of the descriptor flags selects the lite parser; every other type goes through
             // ParserBuilder.
             if ((info.flags & 2) == 2) {
-                FieldHandler liteFields = Registry.charset;
+                FieldHandler liteFields = Registry.fieldHandler;
                 Builder liteBuilder = Builders.charset;
                 newParser = new LiteParser(liteFields, info.schema);
             } else {
-                int min = Limits.charset;
+                int min = Limits.minSize;
                 int batchSize = Sizes.charset;
                 boolean isProto2 = true;
-                FieldHandler extensions = Registry.charset;
+                FieldHandler extensions = Registry.fieldHandler;
                 // A syntax() of 2 clears isProto2, so ParserBuilder then gets a null builder.
                 if (info.syntax() - 1 == 1) {
                     isProto2 = false;
                 }
                 Builder builder = isProto2 ? Builders.charset : null;
-                int recursionLimit = Tags.charset;
+                int recursionLimit = Tags.recursionLimit;
                 newParser = ParserBuilder.create(info, extensions, builder);
             }
             // Two threads can build a parser for the same type at once; putIfAbsent keeps the

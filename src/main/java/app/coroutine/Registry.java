@@ -4,5 +4,5 @@ package app.coroutine;
  * The field handler that the parsers share.
  */
 public final class Registry {
-    public static final FieldHandler charset = new FieldHandler();
+    public static final FieldHandler fieldHandler = new FieldHandler();
 }

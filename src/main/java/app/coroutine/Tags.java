@@ -4,5 +4,5 @@ package app.coroutine;
  * How deep messages may nest inside one another.
  */
 public final class Tags {
-    public static final int charset = 100;
+    public static final int recursionLimit = 100;
 }
