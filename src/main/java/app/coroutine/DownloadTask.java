@@ -4,21 +4,21 @@ package app.coroutine;
  * Read view of a download task record.
  */
 public interface DownloadTask {
-    int authInfo();
+    int progress();
 
-    String checksum();
+    String position();
 
-    int etag();
+    int category();
 
     int getId();
 
     String getPackageName();
 
-    Long getPayloadBytes();
+    Long getExpiresAt();
 
-    int retryCount();
+    int state();
 
-    String source();
+    String etag();
 
     AuthInfo getAuthInfo();
 
@@ -28,5 +28,5 @@ public interface DownloadTask {
 
     String sourceId();
 
-    long title();
+    long totalBytes();
 }

@@ -69,22 +69,20 @@ public final class DownloadTaskInfo implements DownloadTask {
    }
 
    /**
-    * Accessor names do not match the fields they return: authInfo() gives progress, checksum()
-    * position, etag() category, retryCount() state, source() etag, title() totalBytes,
-    * getPayloadBytes() expiresAt.
+    * Each accessor returns the field of its name, except getId(), which gives taskId.
     */
    @Override
-   public final int authInfo() {
+   public final int progress() {
       return this.progress;
    }
 
    @Override
-   public final String checksum() {
+   public final String position() {
       return this.position;
    }
 
    @Override
-   public final int etag() {
+   public final int category() {
       return this.category;
    }
 
@@ -99,17 +97,17 @@ public final class DownloadTaskInfo implements DownloadTask {
    }
 
    @Override
-   public final Long getPayloadBytes() {
+   public final Long getExpiresAt() {
       return this.expiresAt;
    }
 
    @Override
-   public final int retryCount() {
+   public final int state() {
       return this.state;
    }
 
    @Override
-   public final String source() {
+   public final String etag() {
       return this.etag;
    }
 
@@ -134,7 +132,7 @@ public final class DownloadTaskInfo implements DownloadTask {
    }
 
    @Override
-   public final long title() {
+   public final long totalBytes() {
       return this.totalBytes;
    }
 
