@@ -8,6 +8,6 @@ import java.util.List;
  * the order they were added.
  */
 public class PreferenceHolder implements PreferenceSource {
-    public PreferenceCard cardView = new PreferenceCard();
+    public PreferenceCard card = new PreferenceCard();
     public final List<PreferenceChange> listeners = new ArrayList<>();
 }

@@ -110,18 +110,18 @@ class SuspendLambdasTest {
         val holder = PreferenceHolder()
         val loader = ContinuationLoader(LoaderHost().apply { cardView = holder }, null)
         assertEquals(LoaderState.LOADED, loader.invoke(OperationResult(), app.coroutine.Continuation(null)))
-        assertEquals(LoaderState.LOADED, holder.cardView.state)
+        assertEquals(LoaderState.LOADED, holder.card.state)
 
         val error = IllegalStateException("load failed")
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         val failure = kotlin.createFailure(error)
-        holder.cardView.state = LoaderState.IDLE
+        holder.card.state = LoaderState.IDLE
         try {
             loader.create(app.coroutine.Continuation(null), null).invokeSuspend(failure)
             fail()
         } catch (e: IllegalStateException) {
             assertSame(error, e)
         }
-        assertNotEquals(LoaderState.LOADED, holder.cardView.state)
+        assertNotEquals(LoaderState.LOADED, holder.card.state)
     }
 }
