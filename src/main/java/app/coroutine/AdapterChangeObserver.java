@@ -6,7 +6,7 @@ package app.coroutine;
  */
 public class AdapterChangeObserver {
     public final LaunchScope scope;
-    public int updates;
+    public int insertions;
     public int removals;
 
     public AdapterChangeObserver(LaunchScope scope) {

@@ -19,7 +19,7 @@ public final class AdapterUpdateTask extends SuspendLambda {
     @Override
     public Object invokeSuspend(Object result) {
         NullChecks.throwOnFailure(result);
-        this.observer.updates++;
+        this.observer.insertions++;
         return UnitValue.INSTANCE;
     }
 }

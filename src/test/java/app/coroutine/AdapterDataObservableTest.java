@@ -101,7 +101,7 @@ public class AdapterDataObservableTest {
         observable.registerObserver(new ObserverEntry(0, observer));
 
         observable.notifyItemRangeInserted(0, 2);
-        assertEquals(1, observer.updates);
+        assertEquals(1, observer.insertions);
         observable.notifyItemRangeRemoved(0, 1);
         assertEquals(1, observer.removals);
         assertEquals(2, scope.jobs.size());
