@@ -33,7 +33,7 @@ public final class ParserRegistry {
             // ParserBuilder.
             if ((info.flags & 2) == 2) {
                 FieldHandler liteFields = Registry.fieldHandler;
-                Builder liteBuilder = Builders.charset;
+                Builder liteBuilder = Builders.proto2Builder;
                 newParser = new LiteParser(liteFields, info.schema);
             } else {
                 int min = Limits.minSize;
@@ -44,7 +44,7 @@ public final class ParserRegistry {
                 if (info.syntax() - 1 == 1) {
                     isProto2 = false;
                 }
-                Builder builder = isProto2 ? Builders.charset : null;
+                Builder builder = isProto2 ? Builders.proto2Builder : null;
                 int recursionLimit = Tags.recursionLimit;
                 newParser = ParserBuilder.create(info, extensions, builder);
             }
