@@ -10,7 +10,7 @@ public class RevealGradient extends Shader {
     public int color;
     public float alpha = 1f;
     public boolean attached;
-    public final Stops shader = new Stops();
+    public final Stops stops = new Stops();
 
     public RevealGradient(int color) {
         this.color = color;

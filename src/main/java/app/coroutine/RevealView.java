@@ -25,10 +25,10 @@ public class RevealView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         RevealGradient gradient = this.shader;
-        if (gradient == null || !gradient.attached || gradient.shader.stops.length == 0) {
+        if (gradient == null || !gradient.attached || gradient.stops.stops.length == 0) {
             return;
         }
-        GradientStop outer = gradient.shader.stops[gradient.shader.stops.length - 1];
+        GradientStop outer = gradient.stops.stops[gradient.stops.stops.length - 1];
         float progress = this.animator.getAnimatedFraction();
         this.paint.setColor(gradient.color);
         this.paint.setAlpha((int) (Color.alpha(gradient.color) * gradient.alpha));

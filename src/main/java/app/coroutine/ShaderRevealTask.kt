@@ -36,7 +36,7 @@ class ShaderRevealTask(val targetView: View, val radius: Float, val duration: Lo
         gradient.color = ColorUtils.setAlphaComponent(color, (255 * 0.5f).toInt().coerceIn(0, 255))
         gradient.alpha = 0.0f
         gradient.attach()
-        gradient.shader.setStops(
+        gradient.stops.setStops(
             GradientStop(0.0f, 0.0f, 0.0f),
             GradientStop(1.0f, radius, radius)
         )
