@@ -4,16 +4,16 @@ import java.util.concurrent.Executor;
 
 /**
  * Tells observers of a database about its writes: sync is called before a write transaction
- * opens, and notifier.refresh(scope, callback) once it is over.
+ * opens, and notifier.refresh(executor, callback) once it is over.
  */
 public final class ChangeTracker {
     public final ChangeNotifier notifier;
-    public final Executor scope;
+    public final Executor executor;
     public final Runnable callback;
 
-    public ChangeTracker(ChangeNotifier notifier, Executor scope, Runnable callback) {
+    public ChangeTracker(ChangeNotifier notifier, Executor executor, Runnable callback) {
         this.notifier = notifier;
-        this.scope = scope;
+        this.executor = executor;
         this.callback = callback;
     }
 

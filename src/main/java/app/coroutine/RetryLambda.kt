@@ -117,7 +117,7 @@ class RetryLambda(
         // Once outside any transaction, push the collected changes.
         if (!(value as Boolean)) {
             val tracker = database.changeTracker
-            tracker.notifier.refresh(tracker.scope, tracker.callback)
+            tracker.notifier.refresh(tracker.executor, tracker.callback)
         }
         return transactionResult
     }
