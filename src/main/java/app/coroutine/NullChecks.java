@@ -12,7 +12,7 @@ public abstract class NullChecks {
     }
 
     /** Returns the status that the resolver gives for config. */
-    public static Object prepare(Object config, Resolver resolver) {
+    public static Object resolve(Object config, Resolver resolver) {
         return resolver.apply(config);
     }
 }

@@ -16,7 +16,7 @@ class UsageAccessRequest(
         val config = host.config
 
         // Any status other than POSITIVE stops here with false.
-        if (NullChecks.prepare(config, resolver) != Status.POSITIVE) {
+        if (NullChecks.resolve(config, resolver) != Status.POSITIVE) {
             return false
         }
 
