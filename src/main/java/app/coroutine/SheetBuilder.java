@@ -127,7 +127,7 @@ public final class SheetBuilder {
         ToggleAction enableAction = new ToggleAction(enabled, actionCallback, itemSource, null, 0);
         int enableLabel = enabled ? R.string.button_keep_enabled : R.string.button_enable;
         final Context ctx = this.context;
-        SheetHelper.addButtonAt(this, ctx.getText(enableLabel), enableAction, 2);
+        SheetHelper.addPositiveButton(this, ctx.getText(enableLabel), enableAction, 2);
 
         ToggleAction disableAction = new ToggleAction(enabled, actionCallback, itemSource, null, 1);
         int disableLabel = enabled ? R.string.button_disable : R.string.button_keep_disabled;

@@ -13,7 +13,7 @@ public final class SheetHelper {
     }
 
     /** Adds a positive button with no label; mask marks the arguments left at their defaults. */
-    public static void addButtonAt(SheetBuilder builder, CharSequence text, ActionCallback action, int mask) {
+    public static void addPositiveButton(SheetBuilder builder, CharSequence text, ActionCallback action, int mask) {
         builder.addPositiveButton(text, null, action);
     }
 }
