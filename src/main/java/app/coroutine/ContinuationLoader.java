@@ -20,7 +20,7 @@ public final class ContinuationLoader extends SuspendLambda implements Function2
         NullChecks.throwOnFailure(result);
         // Read but not used.
         LoaderState[] loaderStates = LoaderHost.states;
-        return ((PreferenceHolder) this.host.cardView).card.loadCard();
+        return ((PreferenceHolder) this.host.cardHolder).card.loadCard();
     }
 
     @Override

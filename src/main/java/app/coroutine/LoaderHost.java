@@ -6,5 +6,5 @@ package app.coroutine;
 public class LoaderHost {
     public static final LoaderState[] states = LoaderState.values();
 
-    public Object cardView;
+    public Object cardHolder;
 }

@@ -108,7 +108,7 @@ class SuspendLambdasTest {
     @Test
     fun continuationLoaderLoadsTheCardAndRethrowsAFailure() {
         val holder = PreferenceHolder()
-        val loader = ContinuationLoader(LoaderHost().apply { cardView = holder }, null)
+        val loader = ContinuationLoader(LoaderHost().apply { cardHolder = holder }, null)
         assertEquals(LoaderState.LOADED, loader.invoke(OperationResult(), app.coroutine.Continuation(null)))
         assertEquals(LoaderState.LOADED, holder.card.state)
 
