@@ -38,7 +38,7 @@ public final class CaptionAnimatorListener extends AnimatorListenerAdapter {
         if (this.captionViewToHide != null) {
             this.captionViewToHide.setVisibility(4);
             if (this.captionToHide == 1) {
-                this.captionViewToHide.setText((CharSequence) null);
+                this.captionViewToHide.setText(null);
             }
         }
         if (this.captionViewToShow != null) {
