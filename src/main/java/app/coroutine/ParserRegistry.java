@@ -37,7 +37,7 @@ public final class ParserRegistry {
                 newParser = new LiteParser(liteFields, info.schema);
             } else {
                 int min = Limits.minSize;
-                int batchSize = Sizes.charset;
+                int batchSize = Sizes.batchSize;
                 boolean isProto2 = true;
                 FieldHandler extensions = Registry.fieldHandler;
                 // A syntax() of 2 clears isProto2, so ParserBuilder then gets a null builder.

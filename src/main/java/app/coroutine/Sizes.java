@@ -4,5 +4,5 @@ package app.coroutine;
  * The number of bytes that a parser reads at a time.
  */
 public final class Sizes {
-    public static final int charset = 4096;
+    public static final int batchSize = 4096;
 }
