@@ -103,7 +103,7 @@ public final class ActionContinuation extends SuspendLambda implements ActionFun
                 // The notification settings screen is opened with the "notification_badging"
                 // extra, and the positive choice is logged after navigation starts.
                 IntentExtras.put(intent, "notification_badging");
-                SettingsNavigator.navigate(intent, badgeSettings.targetKey, view);
+                SettingsNavigator.navigate(intent, badgeSettings.requestCode, view);
                 AnalyticsLogger.log(settingsHolder.analytics, "notif_badging_dialog_positive");
                 return UnitValue.INSTANCE;
             }

@@ -1,13 +1,13 @@
 package app.coroutine;
 
 /**
- * Notification badge settings; targetKey is the request code that their settings screen is
+ * Notification badge settings, with the request code that their settings screen is
  * opened with.
  */
 public class BadgeSettings {
-    public final int targetKey;
+    public final int requestCode;
 
-    public BadgeSettings(int targetKey) {
-        this.targetKey = targetKey;
+    public BadgeSettings(int requestCode) {
+        this.requestCode = requestCode;
     }
 }
