@@ -117,9 +117,9 @@ public final class ActionContinuation extends SuspendLambda implements ActionFun
                 NullChecks.throwOnFailure(result);
                 PageHost pageHost = (PageHost)this.owner;
                 ScopeOwner scopeOwner = (ScopeOwner)this.payload;
-                // Launches PageActionBlock in the payload's coroutine context; like case 8 this
+                // Launches PageActionBlock in the payload's scope; like case 8 this
                 // returns before that work completes.
-                CoroutineLauncher.launch(scopeOwner.coroutineContext, null, new PageActionBlock(scopeOwner, pageHost, null), 3);
+                CoroutineLauncher.launch(scopeOwner.scope, null, new PageActionBlock(scopeOwner, pageHost, null), 3);
                 return UnitValue.INSTANCE;
             }
             case 4: {

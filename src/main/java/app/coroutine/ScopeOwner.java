@@ -4,9 +4,9 @@ package app.coroutine;
  * Owns the scope that its page actions are launched in.
  */
 public class ScopeOwner {
-    public final LaunchScope coroutineContext;
+    public final LaunchScope scope;
 
-    public ScopeOwner(LaunchScope coroutineContext) {
-        this.coroutineContext = coroutineContext;
+    public ScopeOwner(LaunchScope scope) {
+        this.scope = scope;
     }
 }
