@@ -66,8 +66,8 @@ public abstract class PathUtils {
         target.moveTo(start.x, start.y);
         // tmpPoint tracks the previous end point, which the next segment compares against.
         tmpPoint.set(start.x, start.y);
-        for (int i = 0; i < shape.points.size(); i++) {
-            Segment segment = (Segment) shape.points.get(i);
+        for (int i = 0; i < shape.segments.size(); i++) {
+            Segment segment = (Segment) shape.segments.get(i);
             PointF control1 = segment.control1;
             PointF control2 = segment.control2;
             PointF endPoint = segment.end;

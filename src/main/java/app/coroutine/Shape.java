@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class Shape {
     public final PointF start;
-    public final List<Segment> points;
+    public final List<Segment> segments;
     public final boolean closed;
 
-    public Shape(PointF start, List<Segment> points, boolean closed) {
+    public Shape(PointF start, List<Segment> segments, boolean closed) {
         this.start = start;
-        this.points = points;
+        this.segments = segments;
         this.closed = closed;
     }
 }
