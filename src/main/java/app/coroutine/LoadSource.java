@@ -9,7 +9,7 @@ import bitpit.launcher.niagarald.CoroutineOwner;
  * keeps it in the state and returns the state.
  */
 public class LoadSource extends CoroutineOwner {
-    public Object load(Context context, PreferenceChange owner, LoadState state, boolean refresh, SuspendContinuation completion) {
+    public Object load(Context context, PreferenceChange change, LoadState state, boolean refresh, SuspendContinuation completion) {
         LoadContinuation continuation;
         if (completion instanceof LoadContinuation && (((LoadContinuation) completion).labelBits & Integer.MIN_VALUE) != 0) {
             continuation = (LoadContinuation) completion;
@@ -19,7 +19,7 @@ public class LoadSource extends CoroutineOwner {
         }
         if (continuation.labelBits == 0) {
             continuation.context = context;
-            continuation.owner = owner;
+            continuation.owner = change;
             continuation.state = state;
             continuation.flags = refresh ? 1 : 0;
             continuation.labelBits = 1;
