@@ -22,8 +22,7 @@ class CallbackLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val res = create(p1, p2 as Continuation<*>)
-        return (res as CallbackLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as CallbackLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -21,8 +21,7 @@ class StoreRequestLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val res = create(p1, p2 as Continuation<*>)
-        return (res as StoreRequestLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as StoreRequestLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
