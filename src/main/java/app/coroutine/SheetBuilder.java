@@ -3,6 +3,7 @@ package app.coroutine;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import bitpit.launcher.R;
 import bitpit.launcher.ui.ButtonDefaultBackground;
@@ -112,10 +113,9 @@ public final class SheetBuilder {
         builder.append("?").append('\u202f').append(linkLabel);
 
         int end = iconStart + 2 + linkLabel.length();
-        // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE plus priority bits, so text typed at either edge
-        // stays outside the span.
-        builder.setSpan(new LinkSpan(new ConfigLoadBlock(ctx, 29, url)), iconStart + 2, end, 17);
-        builder.setSpan(centeredSpan, iconStart, iconStart + 1, 17);
+        // Text typed at a span's start joins it; text typed at its end stays outside.
+        builder.setSpan(new LinkSpan(new ConfigLoadBlock(ctx, 29, url)), iconStart + 2, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(centeredSpan, iconStart, iconStart + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         SheetHelper.attachText(this, builder, 10);
     }
 
