@@ -98,7 +98,7 @@ public final class ActionContinuation extends SuspendLambda implements ActionFun
                 NullChecks.throwOnFailure(result);
                 View view = (View)this.owner;
                 SettingsHolder settingsHolder = (SettingsHolder)this.payload;
-                BadgeSettings badgeSettings = (BadgeSettings)settingsHolder.settings;
+                BadgeSettings badgeSettings = settingsHolder.settings;
                 Intent intent = new Intent("android.settings.NOTIFICATION_SETTINGS");
                 // The notification settings screen is opened with the "notification_badging"
                 // extra, and the positive choice is logged after navigation starts.

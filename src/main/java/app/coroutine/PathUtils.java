@@ -67,7 +67,7 @@ public abstract class PathUtils {
         // tmpPoint tracks the previous end point, which the next segment compares against.
         tmpPoint.set(start.x, start.y);
         for (int i = 0; i < shape.segments.size(); i++) {
-            Segment segment = (Segment) shape.segments.get(i);
+            Segment segment = shape.segments.get(i);
             PointF control1 = segment.control1;
             PointF control2 = segment.control2;
             PointF endPoint = segment.end;

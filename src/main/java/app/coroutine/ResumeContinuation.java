@@ -9,7 +9,7 @@ public final class ResumeContinuation extends SuspendContinuation {
     public final WidgetCreator owner;
     public Object result;
     public int flags;
-    public WidgetRequest frame;
+    public WidgetRequest request;
     public int state;
     public Bundle extras;
 

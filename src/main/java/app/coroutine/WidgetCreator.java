@@ -42,7 +42,7 @@ public final class WidgetCreator {
         }
         switch (frame.state) {
             case 0: {
-                frame.frame = this.request;
+                frame.request = this.request;
                 frame.extras = new Bundle(this.request.options);
                 int id = appWidgetId != 0 ? appWidgetId : this.host.allocateAppWidgetId();
                 frame.extras.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
@@ -56,11 +56,11 @@ public final class WidgetCreator {
             case 1: {
                 this.pendingBind = null;
                 int id = frame.extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
-                if (Boolean.TRUE.equals(frame.result) && this.manager.bindAppWidgetIdIfAllowed(id, frame.frame.provider, frame.extras)) {
+                if (Boolean.TRUE.equals(frame.result) && this.manager.bindAppWidgetIdIfAllowed(id, frame.request.provider, frame.extras)) {
                     return createView(id);
                 }
                 this.host.deleteAppWidgetId(id);
-                throw new WidgetCreationException("Not allowed to bind " + frame.frame.provider);
+                throw new WidgetCreationException("Not allowed to bind " + frame.request.provider);
             }
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
